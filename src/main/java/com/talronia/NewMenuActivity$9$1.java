@@ -1,0 +1,66 @@
+package com.talronia;
+
+import android.util.Log;
+
+import com.talronia.models.NewCMQMessageNewsEventItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import rx.Subscriber;
+
+/**
+ * Merges a freshly fetched feed into the displayed list. Items whose ids were not in the previous
+ * list are inserted at the front.
+ */
+class NewMenuActivity$9$1 extends Subscriber<List<NewCMQMessageNewsEventItem>> {
+    final /* synthetic */ NewMenuActivity$9 task;
+
+    NewMenuActivity$9$1(NewMenuActivity$9 newMenuActivity$9) {
+        this.task = newMenuActivity$9;
+    }
+
+    public void onCompleted() {
+    }
+
+    public void onError(Throwable th) {
+    }
+
+    public void onNext(List<NewCMQMessageNewsEventItem> list) {
+        // Sorts newest first by creation date, so new items should lead the list.
+        Collections.sort(list, (first, second) -> second.getCreatedDate().compareTo(first.getCreatedDate()));
+        List arrayList = new ArrayList();
+        for (int i = 0; i < list.size(); i++) {
+            arrayList.add(((NewCMQMessageNewsEventItem) list.get(i)).getObjID());
+        }
+        List<String> arrayList2 = new ArrayList();
+        for (int i = 0; i < this.task.activity.newMNEItemList.size(); i++) {
+            arrayList2.add(((NewCMQMessageNewsEventItem) this.task.activity.newMNEItemList.get(i)).getObjID());
+        }
+        // Leaves only the ids that are new compared with the previous list.
+        arrayList.removeAll(arrayList2);
+        if (list.size() > this.task.activity.newMNEItemList.size()) {
+            for (int i = 0; i < arrayList.size(); i++) {
+                // A new id is inserted only if it sits at the same index in the sorted list. For
+                // example, new ids [c, d] and list [c, d, a, b] insert c at 0 and d at 1.
+                if (((String) arrayList.get(i)).equalsIgnoreCase(((NewCMQMessageNewsEventItem) list.get(i)).getObjID())) {
+                    this.task.activity.paginatedListOfMessageNewsEventItem.add(i, (NewCMQMessageNewsEventItem) list.get(i));
+                }
+            }
+        }
+        this.task.activity.newMsgNewsEventsAdapter.notifyItemInserted(this.task.activity.paginatedListOfMessageNewsEventItem.size());
+        this.task.activity.newMsgNewsEventsAdapter.notifyDataSetChanged();
+        this.task.activity.binding.swipeRefreshMenuActivity.setRefreshing(false);
+        // This clears the old list object, which is then replaced by the fetched list.
+        this.task.activity.newMNEItemList.clear();
+        this.task.activity.newMNEItemList = list;
+        arrayList.clear();
+        // One pending notification is used up per fetch. The count never goes below 0.
+        this.task.activity.numOfNotification = this.task.activity.numOfNotification - 1;
+        if (this.task.activity.numOfNotification < 0) {
+            this.task.activity.numOfNotification = 0;
+        }
+        Log.d("notificationCount1", this.task.activity.numOfNotification + " count");
+    }
+}

@@ -1,0 +1,113 @@
+package com.talronia.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.talronia.R;
+import com.goodiebag.pinview.Pinview;
+
+/**
+ * Binding for the layout variant that maps to the default implementation, with nine views with ids
+ * and no includes.
+ */
+public class ActivityNewSmartHomeAddPinCodesBindingImpl extends ActivityNewSmartHomeAddPinCodesBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // There are no include tags, so no included-layout table is needed.
+    sIncludes = null;
+    // Slots 1 to 9 belong to views with ids, and slot 0 is the root; several ids come from the
+    // capstone_collegiate R class.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.smartHome_container_header_pinCodes, 1);
+    sViewsWithIds.put(R.id.smarthomeAddPinCodesToolbarID, 2);
+    sViewsWithIds.put(R.id.smartHomeAddPinCodesLayout, 3);
+    sViewsWithIds.put(R.id.smartHomeAddPinCodes_TextID, 4);
+    sViewsWithIds.put(com.talronia.capstone_collegiate.R.id.pinCodeNameID, 5);
+    sViewsWithIds.put(R.id.setupPinText, 6);
+    sViewsWithIds.put(com.talronia.capstone_collegiate.R.id.pinview, 7);
+    sViewsWithIds.put(com.talronia.capstone_collegiate.R.id.savePinCodeLayout, 8);
+    sViewsWithIds.put(com.talronia.capstone_collegiate.R.id.savePinCodeButton, 9);
+  }
+  // views
+  @NonNull
+  private final android.support.design.widget.CoordinatorLayout coordinatorLayout;
+
+  public ActivityNewSmartHomeAddPinCodesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // The count of 10 is the root plus nine views and must cover the highest index used.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+  private ActivityNewSmartHomeAddPinCodesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.EditText) bindings[5]
+        , (com.goodiebag.pinview.Pinview) bindings[7]
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.RelativeLayout) bindings[8]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.RelativeLayout) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.support.design.widget.AppBarLayout) bindings[1]
+        , (android.support.v7.widget.Toolbar) bindings[2]
+        );
+    this.coordinatorLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
+    // Clears the layout tag so that the root tag set next is the one that counts.
+    this.coordinatorLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // Flag 0 only triggers the first pass, since no expressions are bound.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      // Returns true for every id, even though there are no variables to set.
+      return variableSet;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // Clearing the flags leaves hasPendingBindings false after a pass.
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+  flag mapping end*/
+}

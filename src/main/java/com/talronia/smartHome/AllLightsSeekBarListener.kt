@@ -1,0 +1,46 @@
+package com.talronia.smartHome
+
+import android.widget.SeekBar
+import com.talronia.adapters.SpecificRoomLightsAdapter
+import com.talronia.models.NewSmartAptUnit
+import kotlinx.coroutines.experimental.android.UI
+import kotlinx.coroutines.experimental.launch
+import org.json.JSONObject
+
+internal class AllLightsSeekBarListener(private val setup: SetupControlsCoroutine): SeekBar.OnSeekBarChangeListener{
+    var progressChangedValue = 0
+
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        // Only records the position; nothing is sent until the user lifts the finger in
+        // onStopTrackingTouch.
+        progressChangedValue = progress
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
+        launch(UI) { onStartTrackingCoroutine(this@AllLightsSeekBarListener)}
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
+        // Disables the seek bar and shows a wait message so a second drag cannot start while the
+        // reload runs.
+        setup.task.activity.binding.allLightsSeekbar.isEnabled = false
+        setup.task.activity.binding.allLightsText.text = "Please wait..."
+        launch(UI) { onStopTrackingCoroutine(this@AllLightsSeekBarListener) }
+        // Builds a fresh unit and reads its refresh token; the cast throws if token is not a
+        // JSONObject, and getString throws if "refreshToken" is absent.
+        setup.task.activity.newSmartAptUnit = NewSmartAptUnit()
+        setup.task.activity.tokenObject = setup.task.activity.newSmartAptUnit.token as JSONObject
+        setup.task.activity.mToken = setup.task.activity.tokenObject.getString("refreshToken")
+        // Reload the room's lights with the new brightness and rebuild the list
+        launch(UI) {
+            // Uses the last recorded progress, so a drag that never changed progress sends the
+            // previous value, initially 0.
+            setup.task.activity.listOfLightsInRoom = setup.task.activity.getRoomDeviceInfoAfterAdjustingSeekbar(progressChangedValue)
+            // Rebuilt with "yes", unlike the "no" used in initial setup.
+            setup.task.activity.specificRoomLightAdapter = SpecificRoomLightsAdapter(setup.task.activity.binding.root.context,
+                setup.task.activity.listOfLightsInRoom, setup.task.activity.newSmartAptUnit, "yes")
+            setup.task.activity.binding.lightRecyclerView.adapter = setup.task.activity.specificRoomLightAdapter
+            setup.task.activity.specificRoomLightAdapter.notifyDataSetChanged()
+        }
+    }
+}

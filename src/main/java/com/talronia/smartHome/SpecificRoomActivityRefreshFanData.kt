@@ -1,0 +1,13 @@
+package com.talronia.smartHome
+
+import android.os.Handler
+
+/**
+ * Schedules one fan refresh 4.5 s later, and nothing once the activity is no longer active.
+ */
+fun refreshSpecificRoomFanData(activity: SpecificRoomActivity) {
+    if (activity.isActivityActive) {
+        val specificRoomFanDataRefreshHandler = Handler()
+        specificRoomFanDataRefreshHandler.postDelayed(SpecificRoomActivityRefreshFanDataRunnable(activity), 4500)
+    }
+}
