@@ -275,7 +275,7 @@ public class XmlResponseParser extends AsyncTask<String, XmlResponseParser.Progr
 		
 		// KK is the 0-11 hour field, so afternoon times in 24-hour form will not parse and give a
 		// null date.
-		final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'KK:mm:ss-ZZZZZ");
+		final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'KK:mm:ssZZZZZ");
 		final List<Transaction> list = new ArrayList<Transaction>();
 		
 		double progress = 25;

@@ -1,0 +1,27 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aars (classes and libs onto the class path) and
+# runs aapt once over the app's resources and every AAR's resources, generating R.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
+mkdir -p "$T/aar-unpacked" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
+res_args=() packages=()
+for aar in "$T"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$T/aar-unpacked/$name"
+  unzip -q -o "$aar" -d "$dir"
+  # Robolectric's own AARs (androidx.test) serve the tests only.
+  dest="$T/classes"; case "$name" in androidx.test*) dest="$T/test-classes" ;; esac
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest"
+  done
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [ "$dest" = "$T/classes" ]; then
+    res_args+=(-S "$dir/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+extra=$(IFS=:; echo "com.talronia.capstone_collegiate${packages[*]:+:${packages[*]}}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
+  --custom-package com.talronia --extra-packages "$extra" -F "$T/resources.ap_"
