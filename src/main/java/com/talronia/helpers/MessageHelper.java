@@ -184,7 +184,8 @@ public class MessageHelper {
                 result.setUserPhotos(getCustomParseFile(context));
             } else {
                 result.setPoster(obj.fetchIfNeeded().getString("fullName"));
-                result.setUserPhotos(obj.fetchIfNeeded().getParseFile("userPhoto"));
+                ParseFile userPhoto = obj.fetchIfNeeded().getParseFile("userPhoto");
+                result.setUserPhotos(userPhoto != null ? userPhoto : getCustomParseFile(context));
             }
 
         } catch (com.parse.ParseException e) {
@@ -575,12 +576,12 @@ public class MessageHelper {
                     }
                 }
 
-                // These three subqueries are added even for an interested party, even though they
-                // were left unconstrained for that role. An unconstrained "Message" subquery
-                // inside an or() matches every message.
-                queries.add(getGroupMsgForPublicBuildingOnly);
-                queries.add(getGroupMsgForPublic);
-                queries.add(getGroupMsgForPublicOneToOneChat);
+                // Left unconstrained for an interested party, so only added for other roles.
+                if (!ParseHelper.getRole().toString().equalsIgnoreCase("INTERESTED_PARTY")) {
+                    queries.add(getGroupMsgForPublicBuildingOnly);
+                    queries.add(getGroupMsgForPublic);
+                    queries.add(getGroupMsgForPublicOneToOneChat);
+                }
 
             }
 

@@ -43,7 +43,7 @@ data class NewSmartAptUnit(var smartAptUnitId: String = "",
         } catch (e: ParseException) {
             // Fields assigned before the failure keep their fetched values; the rest keep the
             // constructor values.
-            Log.d("errorPE", e.message)
+            Log.d("errorPE", "${e.message}")
         }
     }
 }

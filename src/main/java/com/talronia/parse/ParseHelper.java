@@ -797,8 +797,8 @@ public class ParseHelper {
         if (ACTIVE_MANAGEMENT != null)
             return ACTIVE_MANAGEMENT;
 
-        // Management is built from the same Apartment record, so it needs an active apartment
-        // first. Failures return null and are not cached.
+        // Management is read through the active Apartment record's pointer, so it needs an active
+        // apartment first. Failures return null and are not cached.
         if (getParseUserWithErrorCheck() == null || getActiveApartment() == null)
             return null;
 
@@ -806,7 +806,7 @@ public class ParseHelper {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("Apartment");
             query.whereEqualTo("objectId", getActiveApartment().objectID);
             ParseObject apartment = query.getFirst();
-            ACTIVE_MANAGEMENT = new CMQManagement(apartment);
+            ACTIVE_MANAGEMENT = new CMQManagement(apartment.getParseObject("management"));
             return ACTIVE_MANAGEMENT;
         } catch (ParseException e) {
             e.printStackTrace();

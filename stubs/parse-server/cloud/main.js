@@ -1,0 +1,37 @@
+// Stand-in for the product's own cloud code, which is not in this repository: each function is
+// written from what the app sends and reads back, and works on the stored rows.
+
+// The hosted backend matches a plain value or a $regex against each element of an array field, as
+// MongoDB does; this stand-in stores rows in PostgreSQL, whose adapter does neither, so those
+// constraints on the app's array fields are rewritten before a find runs.
+const ARRAY_FIELDS = { Message: ['recipients'] };
+
+function toRegExp(pattern, options) {
+  const literal = pattern.replace(/\\Q([\s\S]*?)(\\E|$)/g, (m, text) => text.replace(/[.*+?^${}()|[\]\\\/-]/g, '\\$&'));
+  return new RegExp(literal, options || '');
+}
+
+async function rewriteArrayMatches(className, where) {
+  for (const clause of where.$or || []) {
+    await rewriteArrayMatches(className, clause);
+  }
+  for (const field of ARRAY_FIELDS[className]) {
+    const constraint = where[field];
+    if (typeof constraint === 'string') {
+      where[field] = { $all: [constraint] };
+    } else if (constraint && constraint.$regex !== undefined) {
+      const re = toRegExp(constraint.$regex, constraint.$options);
+      const rows = await new Parse.Query(className).exists(field).select(field).limit(100000).find({ useMasterKey: true });
+      delete constraint.$regex;
+      delete constraint.$options;
+      where.objectId = { $in: rows.filter(row => (row.get(field) || []).some(v => re.test(String(v)))).map(row => row.id) };
+    }
+  }
+}
+
+for (const className of Object.keys(ARRAY_FIELDS)) {
+  Parse.Cloud.beforeFind(className, async req => {
+    await rewriteArrayMatches(className, req.query._where);
+    return req.query;
+  });
+}
