@@ -11,18 +11,14 @@ import com.talronia.databinding.ActivityChooseFormsBindingImpl;
 import com.talronia.databinding.ActivityChooseFormsBindingLargeImpl;
 import com.talronia.databinding.ActivityCropProfilePhotoBindingImpl;
 import com.talronia.databinding.ActivityFormPagesBindingImpl;
-import com.talronia.databinding.ActivityFormPagesBindingLargeImpl;
 import com.talronia.databinding.ActivityFormsByYearBindingImpl;
-import com.talronia.databinding.ActivityFormsByYearBindingLargeImpl;
 import com.talronia.databinding.ActivityNewAccountBindingImpl;
 import com.talronia.databinding.ActivityNewAccountBindingLargeImpl;
 import com.talronia.databinding.ActivityNewAddPresetsBindingImpl;
 import com.talronia.databinding.ActivityNewAddPresetsBindingLargeImpl;
 import com.talronia.databinding.ActivityNewAdditionalCommunityContactBindingImpl;
 import com.talronia.databinding.ActivityNewAllPostsBindingImpl;
-import com.talronia.databinding.ActivityNewAllPostsBindingLargeImpl;
 import com.talronia.databinding.ActivityNewChangePasswordBindingImpl;
-import com.talronia.databinding.ActivityNewChangePasswordBindingLargeImpl;
 import com.talronia.databinding.ActivityNewCommunitiesListBindingImpl;
 import com.talronia.databinding.ActivityNewCommunityCodeBindingImpl;
 import com.talronia.databinding.ActivityNewCommunityCodeBindingLargeImpl;
@@ -30,7 +26,6 @@ import com.talronia.databinding.ActivityNewCommunityContactBindingImpl;
 import com.talronia.databinding.ActivityNewCommunityContactBindingLargeImpl;
 import com.talronia.databinding.ActivityNewCustomLinkListBindingImpl;
 import com.talronia.databinding.ActivityNewEditProfileBindingImpl;
-import com.talronia.databinding.ActivityNewEditProfileBindingLargeImpl;
 import com.talronia.databinding.ActivityNewEventBindingImpl;
 import com.talronia.databinding.ActivityNewEventDetailBindingImpl;
 import com.talronia.databinding.ActivityNewEventDetailBindingLargeImpl;
@@ -39,11 +34,8 @@ import com.talronia.databinding.ActivityNewLoginBindingImpl;
 import com.talronia.databinding.ActivityNewMenuBindingImpl;
 import com.talronia.databinding.ActivityNewMenuBindingLargeImpl;
 import com.talronia.databinding.ActivityNewMenuItemDetailBindingImpl;
-import com.talronia.databinding.ActivityNewMenuItemDetailBindingLargeImpl;
-import com.talronia.databinding.ActivityNewMessageBindingLargeImpl;
 import com.talronia.databinding.ActivityNewMessageBindingV21Impl;
 import com.talronia.databinding.ActivityNewMessageDetailBindingImpl;
-import com.talronia.databinding.ActivityNewMessageDetailBindingLargeImpl;
 import com.talronia.databinding.ActivityNewNewsBindingImpl;
 import com.talronia.databinding.ActivityNewPayLeaseBindingImpl;
 import com.talronia.databinding.ActivityNewPostBindingImpl;
@@ -61,9 +53,7 @@ import com.talronia.databinding.ActivityNewSmartHomeWebviewBindingLargeImpl;
 import com.talronia.databinding.ActivityNewSplashBindingImpl;
 import com.talronia.databinding.ActivityNewSplashBindingLargeImpl;
 import com.talronia.databinding.ActivityNotificationQueueBindingImpl;
-import com.talronia.databinding.ActivityNotificationQueueBindingLargeImpl;
 import com.talronia.databinding.ActivityPackagePhotoOnDeliveryBindingImpl;
-import com.talronia.databinding.ActivityPackagePhotoOnDeliveryBindingLargeImpl;
 import com.talronia.databinding.ActivityPackagesBindingLargeImpl;
 import com.talronia.databinding.ActivityPackagesBindingV21Impl;
 import com.talronia.databinding.ActivityQuestionsFormBindingImpl;
@@ -75,52 +65,30 @@ import com.talronia.databinding.ActivitySpecificRoomBindingLargeImpl;
 import com.talronia.databinding.ActivityStwoLockBindingImpl;
 import com.talronia.databinding.ActivityStwoLockBindingLargeImpl;
 import com.talronia.databinding.AlertForPackageBindingImpl;
-import com.talronia.databinding.AlertForPackageBindingLargeImpl;
 import com.talronia.databinding.AnswerContentItemBindingImpl;
-import com.talronia.databinding.AnswerContentItemBindingLargeImpl;
 import com.talronia.databinding.BottomSheetBindingImpl;
 import com.talronia.databinding.ChoosePhotoBindingImpl;
-import com.talronia.databinding.ChoosePhotoBindingLargeImpl;
 import com.talronia.databinding.CommunityInfoAlertBindingImpl;
-import com.talronia.databinding.CommunityInfoAlertBindingLargeImpl;
 import com.talronia.databinding.DataLoadingBindingImpl;
-import com.talronia.databinding.DataLoadingBindingLargeImpl;
 import com.talronia.databinding.DataLoadingPlaceholderUiFormBindingImpl;
 import com.talronia.databinding.DataPlaceholderLayoutBindingImpl;
 import com.talronia.databinding.DormakabaAlertBindingImpl;
-import com.talronia.databinding.DormakabaAlertBindingLargeImpl;
 import com.talronia.databinding.FormDisplayQuestionItemListBindingImpl;
-import com.talronia.databinding.FormDisplayQuestionItemListBindingLargeImpl;
 import com.talronia.databinding.FormItemByNameBindingImpl;
-import com.talronia.databinding.FormItemByNameBindingLargeImpl;
 import com.talronia.databinding.FormItemListBindingImpl;
-import com.talronia.databinding.FormItemListBindingLargeImpl;
 import com.talronia.databinding.FormPagesListItemBindingImpl;
-import com.talronia.databinding.FormPagesListItemBindingLargeImpl;
 import com.talronia.databinding.FragmentNewDoorBindingImpl;
-import com.talronia.databinding.FragmentNewDoorBindingLargeImpl;
 import com.talronia.databinding.FragmentNewRoomBindingImpl;
-import com.talronia.databinding.FragmentNewRoomBindingLargeImpl;
 import com.talronia.databinding.FragmentThermostatBindingImpl;
-import com.talronia.databinding.FragmentThermostatBindingLargeImpl;
 import com.talronia.databinding.ListItemAddedPresetBindingImpl;
-import com.talronia.databinding.ListItemAddedPresetBindingLargeImpl;
 import com.talronia.databinding.ListItemAddedSmarthomePincodesBindingImpl;
-import com.talronia.databinding.ListItemAddedSmarthomePincodesBindingLargeImpl;
 import com.talronia.databinding.ListItemAdditionalCommunityContactBindingImpl;
-import com.talronia.databinding.ListItemAdditionalCommunityContactBindingLargeImpl;
 import com.talronia.databinding.ListItemCommunityCodeBindingImpl;
-import com.talronia.databinding.ListItemCommunityCodeBindingLargeImpl;
 import com.talronia.databinding.ListItemCustomLinkBindingImpl;
-import com.talronia.databinding.ListItemCustomLinkBindingLargeImpl;
 import com.talronia.databinding.ListItemEventRsvpBindingImpl;
-import com.talronia.databinding.ListItemEventRsvpBindingLargeImpl;
 import com.talronia.databinding.ListItemFanPresetForSpecificRoomBindingImpl;
-import com.talronia.databinding.ListItemFanPresetForSpecificRoomBindingLargeImpl;
 import com.talronia.databinding.ListItemLightsForSpecificRoomBindingImpl;
-import com.talronia.databinding.ListItemLightsForSpecificRoomBindingLargeImpl;
 import com.talronia.databinding.ListItemNewCommunitiesBindingImpl;
-import com.talronia.databinding.ListItemNewCommunitiesBindingLargeImpl;
 import com.talronia.databinding.ListItemNewEventsBindingImpl;
 import com.talronia.databinding.ListItemNewEventsBindingLargeImpl;
 import com.talronia.databinding.ListItemNewMessageBindingImpl;
@@ -134,33 +102,21 @@ import com.talronia.databinding.ListItemNewScheduledMessageBindingLargeImpl;
 import com.talronia.databinding.ListItemPresetForSpecificRoomBindingImpl;
 import com.talronia.databinding.ListItemPresetForSpecificRoomBindingLargeImpl;
 import com.talronia.databinding.ListItemPresetSocketForSpecificRoomBindingImpl;
-import com.talronia.databinding.ListItemPresetSocketForSpecificRoomBindingLargeImpl;
 import com.talronia.databinding.ListItemRoomBindingImpl;
-import com.talronia.databinding.ListItemRoomBindingLargeImpl;
 import com.talronia.databinding.ListItemRoomLightsBindingImpl;
-import com.talronia.databinding.ListItemRoomLightsBindingLargeImpl;
 import com.talronia.databinding.ListItemRoomSocketsBindingImpl;
-import com.talronia.databinding.ListItemRoomSocketsBindingLargeImpl;
 import com.talronia.databinding.ListItemRoomsForBottomSheetBindingImpl;
-import com.talronia.databinding.ListItemRoomsForBottomSheetBindingLargeImpl;
 import com.talronia.databinding.ListItemSTwoLocksBindingImpl;
-import com.talronia.databinding.ListItemSTwoLocksBindingLargeImpl;
 import com.talronia.databinding.ListItemSocketsForSpecificRoomBindingImpl;
-import com.talronia.databinding.ListItemSocketsForSpecificRoomBindingLargeImpl;
 import com.talronia.databinding.LogoutAlertBindingImpl;
-import com.talronia.databinding.LogoutAlertBindingLargeImpl;
 import com.talronia.databinding.MenuHeaderBindingImpl;
-import com.talronia.databinding.MenuHeaderBindingLargeImpl;
 import com.talronia.databinding.MultipleChoiceAnswerContentDisplayItemBindingImpl;
-import com.talronia.databinding.MultipleChoiceAnswerContentDisplayItemBindingLargeImpl;
 import com.talronia.databinding.NewPackageDeliveryConfirmationAlertBindingImpl;
-import com.talronia.databinding.NewPackageDeliveryConfirmationAlertBindingLargeImpl;
 import com.talronia.databinding.PinCodeAlertBindingImpl;
 import com.talronia.databinding.ScheduleMessageAlertBindingImpl;
 import com.talronia.databinding.SliderLayoutBindingImpl;
 import com.talronia.databinding.SubmitFormAlertBindingImpl;
 import com.talronia.databinding.SubmittlableFormByYearListBindingImpl;
-import com.talronia.databinding.SubmittlableFormByYearListBindingLargeImpl;
 import com.talronia.databinding.ThermoAutoNumberPickerBindingImpl;
 
 import java.util.ArrayList;
@@ -496,17 +452,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_form_pages_0".equals(tag)) {
             return new ActivityFormPagesBindingImpl(component, view);
           }
-          if ("layout-large/activity_form_pages_0".equals(tag)) {
-            return new ActivityFormPagesBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for activity_form_pages is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFORMSBYYEAR: {
           if ("layout/activity_forms_by_year_0".equals(tag)) {
             return new ActivityFormsByYearBindingImpl(component, view);
-          }
-          if ("layout-large/activity_forms_by_year_0".equals(tag)) {
-            return new ActivityFormsByYearBindingLargeImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_forms_by_year is invalid. Received: " + tag);
         }
@@ -538,17 +488,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_new_all_posts_0".equals(tag)) {
             return new ActivityNewAllPostsBindingImpl(component, view);
           }
-          if ("layout-large/activity_new_all_posts_0".equals(tag)) {
-            return new ActivityNewAllPostsBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for activity_new_all_posts is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWCHANGEPASSWORD: {
           if ("layout/activity_new_change_password_0".equals(tag)) {
             return new ActivityNewChangePasswordBindingImpl(component, view);
-          }
-          if ("layout-large/activity_new_change_password_0".equals(tag)) {
-            return new ActivityNewChangePasswordBindingLargeImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_change_password is invalid. Received: " + tag);
         }
@@ -585,9 +529,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ACTIVITYNEWEDITPROFILE: {
           if ("layout/activity_new_edit_profile_0".equals(tag)) {
             return new ActivityNewEditProfileBindingImpl(component, view);
-          }
-          if ("layout-large/activity_new_edit_profile_0".equals(tag)) {
-            return new ActivityNewEditProfileBindingLargeImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_edit_profile is invalid. Received: " + tag);
         }
@@ -628,9 +569,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_new_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWMENUITEMDETAIL: {
-          if ("layout-large/activity_new_menu_item_detail_0".equals(tag)) {
-            return new ActivityNewMenuItemDetailBindingLargeImpl(component, view);
-          }
           if ("layout/activity_new_menu_item_detail_0".equals(tag)) {
             return new ActivityNewMenuItemDetailBindingImpl(component, view);
           }
@@ -642,15 +580,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-v21/activity_new_message_0".equals(tag)) {
             return new ActivityNewMessageBindingV21Impl(component, view);
           }
-          if ("layout-large/activity_new_message_0".equals(tag)) {
-            return new ActivityNewMessageBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for activity_new_message is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWMESSAGEDETAIL: {
-          if ("layout-large/activity_new_message_detail_0".equals(tag)) {
-            return new ActivityNewMessageDetailBindingLargeImpl(component, view);
-          }
           if ("layout/activity_new_message_detail_0".equals(tag)) {
             return new ActivityNewMessageDetailBindingImpl(component, view);
           }
@@ -738,18 +670,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_new_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOTIFICATIONQUEUE: {
-          if ("layout-large/activity_notification_queue_0".equals(tag)) {
-            return new ActivityNotificationQueueBindingLargeImpl(component, view);
-          }
           if ("layout/activity_notification_queue_0".equals(tag)) {
             return new ActivityNotificationQueueBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notification_queue is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPACKAGEPHOTOONDELIVERY: {
-          if ("layout-large/activity_package_photo_on_delivery_0".equals(tag)) {
-            return new ActivityPackagePhotoOnDeliveryBindingLargeImpl(component, view);
-          }
           if ("layout/activity_package_photo_on_delivery_0".equals(tag)) {
             return new ActivityPackagePhotoOnDeliveryBindingImpl(component, view);
           }
@@ -806,17 +732,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/alert_for_package_0".equals(tag)) {
             return new AlertForPackageBindingImpl(component, view);
           }
-          if ("layout-large/alert_for_package_0".equals(tag)) {
-            return new AlertForPackageBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for alert_for_package is invalid. Received: " + tag);
         }
         case  LAYOUT_ANSWERCONTENTITEM: {
           if ("layout/answer_content_item_0".equals(tag)) {
             return new AnswerContentItemBindingImpl(component, view);
-          }
-          if ("layout-large/answer_content_item_0".equals(tag)) {
-            return new AnswerContentItemBindingLargeImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for answer_content_item is invalid. Received: " + tag);
         }
@@ -827,9 +747,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_CHOOSEPHOTO: {
-          if ("layout-large/choose_photo_0".equals(tag)) {
-            return new ChoosePhotoBindingLargeImpl(component, view);
-          }
           if ("layout/choose_photo_0".equals(tag)) {
             return new ChoosePhotoBindingImpl(component, view);
           }
@@ -839,15 +756,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/community_info_alert_0".equals(tag)) {
             return new CommunityInfoAlertBindingImpl(component, view);
           }
-          if ("layout-large/community_info_alert_0".equals(tag)) {
-            return new CommunityInfoAlertBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for community_info_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_DATALOADING: {
-          if ("layout-large/data_loading_0".equals(tag)) {
-            return new DataLoadingBindingLargeImpl(component, view);
-          }
           if ("layout/data_loading_0".equals(tag)) {
             return new DataLoadingBindingImpl(component, view);
           }
@@ -866,9 +777,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for data_placeholder_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_DORMAKABAALERT: {
-          if ("layout-large/dormakaba_alert_0".equals(tag)) {
-            return new DormakabaAlertBindingLargeImpl(component, view);
-          }
           if ("layout/dormakaba_alert_0".equals(tag)) {
             return new DormakabaAlertBindingImpl(component, view);
           }
@@ -877,9 +785,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FORMDISPLAYQUESTIONITEMLIST: {
           if ("layout/form_display_question_item_list_0".equals(tag)) {
             return new FormDisplayQuestionItemListBindingImpl(component, view);
-          }
-          if ("layout-large/form_display_question_item_list_0".equals(tag)) {
-            return new FormDisplayQuestionItemListBindingLargeImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for form_display_question_item_list is invalid. Received: " + tag);
         }
@@ -902,24 +807,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/form_item_by_name_0".equals(tag)) {
             return new FormItemByNameBindingImpl(component, view);
           }
-          if ("layout-large/form_item_by_name_0".equals(tag)) {
-            return new FormItemByNameBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for form_item_by_name is invalid. Received: " + tag);
         }
         case  LAYOUT_FORMITEMLIST: {
-          if ("layout-large/form_item_list_0".equals(tag)) {
-            return new FormItemListBindingLargeImpl(component, view);
-          }
           if ("layout/form_item_list_0".equals(tag)) {
             return new FormItemListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for form_item_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FORMPAGESLISTITEM: {
-          if ("layout-large/form_pages_list_item_0".equals(tag)) {
-            return new FormPagesListItemBindingLargeImpl(component, view);
-          }
           if ("layout/form_pages_list_item_0".equals(tag)) {
             return new FormPagesListItemBindingImpl(component, view);
           }
@@ -929,17 +825,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_new_door_0".equals(tag)) {
             return new FragmentNewDoorBindingImpl(component, view);
           }
-          if ("layout-large/fragment_new_door_0".equals(tag)) {
-            return new FragmentNewDoorBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for fragment_new_door is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWROOM: {
           if ("layout/fragment_new_room_0".equals(tag)) {
             return new FragmentNewRoomBindingImpl(component, view);
-          }
-          if ("layout-large/fragment_new_room_0".equals(tag)) {
-            return new FragmentNewRoomBindingLargeImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_room is invalid. Received: " + tag);
         }
@@ -947,24 +837,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_thermostat_0".equals(tag)) {
             return new FragmentThermostatBindingImpl(component, view);
           }
-          if ("layout-large/fragment_thermostat_0".equals(tag)) {
-            return new FragmentThermostatBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for fragment_thermostat is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMADDEDPRESET: {
-          if ("layout-large/list_item_added_preset_0".equals(tag)) {
-            return new ListItemAddedPresetBindingLargeImpl(component, view);
-          }
           if ("layout/list_item_added_preset_0".equals(tag)) {
             return new ListItemAddedPresetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_added_preset is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMADDEDSMARTHOMEPINCODES: {
-          if ("layout-large/list_item_added_smarthome_pincodes_0".equals(tag)) {
-            return new ListItemAddedSmarthomePincodesBindingLargeImpl(component, view);
-          }
           if ("layout/list_item_added_smarthome_pincodes_0".equals(tag)) {
             return new ListItemAddedSmarthomePincodesBindingImpl(component, view);
           }
@@ -974,15 +855,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/list_item_additional_community_contact_0".equals(tag)) {
             return new ListItemAdditionalCommunityContactBindingImpl(component, view);
           }
-          if ("layout-large/list_item_additional_community_contact_0".equals(tag)) {
-            return new ListItemAdditionalCommunityContactBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for list_item_additional_community_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMCOMMUNITYCODE: {
-          if ("layout-large/list_item_community_code_0".equals(tag)) {
-            return new ListItemCommunityCodeBindingLargeImpl(component, view);
-          }
           if ("layout/list_item_community_code_0".equals(tag)) {
             return new ListItemCommunityCodeBindingImpl(component, view);
           }
@@ -992,24 +867,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/list_item_custom_link_0".equals(tag)) {
             return new ListItemCustomLinkBindingImpl(component, view);
           }
-          if ("layout-large/list_item_custom_link_0".equals(tag)) {
-            return new ListItemCustomLinkBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for list_item_custom_link is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMEVENTRSVP: {
-          if ("layout-large/list_item_event_rsvp_0".equals(tag)) {
-            return new ListItemEventRsvpBindingLargeImpl(component, view);
-          }
           if ("layout/list_item_event_rsvp_0".equals(tag)) {
             return new ListItemEventRsvpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_event_rsvp is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMFANPRESETFORSPECIFICROOM: {
-          if ("layout-large/list_item_fan_preset_for_specific_room_0".equals(tag)) {
-            return new ListItemFanPresetForSpecificRoomBindingLargeImpl(component, view);
-          }
           if ("layout/list_item_fan_preset_for_specific_room_0".equals(tag)) {
             return new ListItemFanPresetForSpecificRoomBindingImpl(component, view);
           }
@@ -1019,15 +885,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/list_item_lights_for_specific_room_0".equals(tag)) {
             return new ListItemLightsForSpecificRoomBindingImpl(component, view);
           }
-          if ("layout-large/list_item_lights_for_specific_room_0".equals(tag)) {
-            return new ListItemLightsForSpecificRoomBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for list_item_lights_for_specific_room is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMNEWCOMMUNITIES: {
-          if ("layout-large/list_item_new_communities_0".equals(tag)) {
-            return new ListItemNewCommunitiesBindingLargeImpl(component, view);
-          }
           if ("layout/list_item_new_communities_0".equals(tag)) {
             return new ListItemNewCommunitiesBindingImpl(component, view);
           }
@@ -1088,9 +948,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for list_item_preset_for_specific_room is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMPRESETSOCKETFORSPECIFICROOM: {
-          if ("layout-large/list_item_preset_socket_for_specific_room_0".equals(tag)) {
-            return new ListItemPresetSocketForSpecificRoomBindingLargeImpl(component, view);
-          }
           if ("layout/list_item_preset_socket_for_specific_room_0".equals(tag)) {
             return new ListItemPresetSocketForSpecificRoomBindingImpl(component, view);
           }
@@ -1100,24 +957,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/list_item_room_0".equals(tag)) {
             return new ListItemRoomBindingImpl(component, view);
           }
-          if ("layout-large/list_item_room_0".equals(tag)) {
-            return new ListItemRoomBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for list_item_room is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMROOMLIGHTS: {
-          if ("layout-large/list_item_room_lights_0".equals(tag)) {
-            return new ListItemRoomLightsBindingLargeImpl(component, view);
-          }
           if ("layout/list_item_room_lights_0".equals(tag)) {
             return new ListItemRoomLightsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_room_lights is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMROOMSOCKETS: {
-          if ("layout-large/list_item_room_sockets_0".equals(tag)) {
-            return new ListItemRoomSocketsBindingLargeImpl(component, view);
-          }
           if ("layout/list_item_room_sockets_0".equals(tag)) {
             return new ListItemRoomSocketsBindingImpl(component, view);
           }
@@ -1127,17 +975,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/list_item_rooms_for_bottom_sheet_0".equals(tag)) {
             return new ListItemRoomsForBottomSheetBindingImpl(component, view);
           }
-          if ("layout-large/list_item_rooms_for_bottom_sheet_0".equals(tag)) {
-            return new ListItemRoomsForBottomSheetBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for list_item_rooms_for_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMSTWOLOCKS: {
           if ("layout/list_item_s_two_locks_0".equals(tag)) {
             return new ListItemSTwoLocksBindingImpl(component, view);
-          }
-          if ("layout-large/list_item_s_two_locks_0".equals(tag)) {
-            return new ListItemSTwoLocksBindingLargeImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_s_two_locks is invalid. Received: " + tag);
         }
@@ -1145,17 +987,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/list_item_sockets_for_specific_room_0".equals(tag)) {
             return new ListItemSocketsForSpecificRoomBindingImpl(component, view);
           }
-          if ("layout-large/list_item_sockets_for_specific_room_0".equals(tag)) {
-            return new ListItemSocketsForSpecificRoomBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for list_item_sockets_for_specific_room is invalid. Received: " + tag);
         }
         case  LAYOUT_LOGOUTALERT: {
           if ("layout/logout_alert_0".equals(tag)) {
             return new LogoutAlertBindingImpl(component, view);
-          }
-          if ("layout-large/logout_alert_0".equals(tag)) {
-            return new LogoutAlertBindingLargeImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for logout_alert is invalid. Received: " + tag);
         }
@@ -1163,15 +999,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/menu_header_0".equals(tag)) {
             return new MenuHeaderBindingImpl(component, view);
           }
-          if ("layout-large/menu_header_0".equals(tag)) {
-            return new MenuHeaderBindingLargeImpl(component, view);
-          }
           throw new IllegalArgumentException("The tag for menu_header is invalid. Received: " + tag);
         }
         case  LAYOUT_MULTIPLECHOICEANSWERCONTENTDISPLAYITEM: {
-          if ("layout-large/multiple_choice_answer_content_display_item_0".equals(tag)) {
-            return new MultipleChoiceAnswerContentDisplayItemBindingLargeImpl(component, view);
-          }
           if ("layout/multiple_choice_answer_content_display_item_0".equals(tag)) {
             return new MultipleChoiceAnswerContentDisplayItemBindingImpl(component, view);
           }
@@ -1180,9 +1010,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_NEWPACKAGEDELIVERYCONFIRMATIONALERT: {
           if ("layout/new_package_delivery_confirmation_alert_0".equals(tag)) {
             return new NewPackageDeliveryConfirmationAlertBindingImpl(component, view);
-          }
-          if ("layout-large/new_package_delivery_confirmation_alert_0".equals(tag)) {
-            return new NewPackageDeliveryConfirmationAlertBindingLargeImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for new_package_delivery_confirmation_alert is invalid. Received: " + tag);
         }
@@ -1211,9 +1038,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for submit_form_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_SUBMITTLABLEFORMBYYEARLIST: {
-          if ("layout-large/submittlable_form_by_year_list_0".equals(tag)) {
-            return new SubmittlableFormByYearListBindingLargeImpl(component, view);
-          }
           if ("layout/submittlable_form_by_year_list_0".equals(tag)) {
             return new SubmittlableFormByYearListBindingImpl(component, view);
           }

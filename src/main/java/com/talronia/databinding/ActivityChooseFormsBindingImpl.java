@@ -113,13 +113,6 @@ public class ActivityChooseFormsBindingImpl extends ActivityChooseFormsBinding  
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Passed down so the placeholder binding observes the same lifecycle.
-        mboundView11.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -169,15 +169,6 @@ public class ActivityNewAddPresetsBindingImpl extends ActivityNewAddPresetsBindi
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Passes the lifecycle owner down, so the children can also observe LiveData.
-        mboundView0.setLifecycleOwner(lifecycleOwner);
-        mboundView1.setLifecycleOwner(lifecycleOwner);
-        mboundView2.setLifecycleOwner(lifecycleOwner);
-        mboundView3.setLifecycleOwner(lifecycleOwner);
-    }
-    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Always returns true whatever the id, even though this layout declares no variables.
         boolean variableSet = true;

@@ -217,17 +217,6 @@ public class ActivityNewMenuBindingImpl extends ActivityNewMenuBinding {
         this.mParseHelper = parseHelper;
     }
     /**
-     * The owner is forwarded to each include as well, so they observe the same lifecycle.
-     */
-    @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        mboundView11.setLifecycleOwner(lifecycleOwner);
-        mboundView12.setLifecycleOwner(lifecycleOwner);
-        mboundView13.setLifecycleOwner(lifecycleOwner);
-    }
-
-    /**
      * The flags are read and cleared under the same lock as invalidateAll. An invalidation that
      * lands after the clear sets new bits and triggers a later pass. The local copy is not read
      * further. Only the includes are executed.

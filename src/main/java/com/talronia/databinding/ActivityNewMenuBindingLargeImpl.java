@@ -206,17 +206,6 @@ public class ActivityNewMenuBindingLargeImpl extends ActivityNewMenuBinding {
         this.mParseHelper = parseHelper;
     }
     /**
-     * The lifecycle owner is forwarded to every include.
-     */
-    @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        mboundView11.setLifecycleOwner(lifecycleOwner);
-        mboundView12.setLifecycleOwner(lifecycleOwner);
-        mboundView13.setLifecycleOwner(lifecycleOwner);
-    }
-
-    /**
      * The swap-and-clear under the lock means concurrent invalidations are not lost. Only the
      * includes are executed.
      */

@@ -146,12 +146,8 @@ public class ActivityNewScheduledMessageBindingImpl extends ActivityNewScheduled
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    // Sets the same owner on each include so that LiveData inside it is observed the same way.
-    loadingBinding1.setLifecycleOwner(lifecycleOwner);
-    loadingBinding2.setLifecycleOwner(lifecycleOwner);
-    loadingBinding3.setLifecycleOwner(lifecycleOwner);
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

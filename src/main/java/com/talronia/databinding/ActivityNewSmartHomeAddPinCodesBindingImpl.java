@@ -97,6 +97,11 @@ public class ActivityNewSmartHomeAddPinCodesBindingImpl extends ActivityNewSmart
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // Clearing the flags leaves hasPendingBindings false after a pass.
     long dirtyFlags = 0;

@@ -96,6 +96,11 @@ public class ActivityNewSmartHomeAddPinCodesBindingLargeImpl extends ActivityNew
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // No views are updated; the pass only resets the dirty state.
     long dirtyFlags = 0;

@@ -113,13 +113,6 @@ public class ActivityQuestionsFormBindingImpl extends ActivityQuestionsFormBindi
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The included binding has to share the owner, or it won't observe lifecycle-aware data.
-        mboundView11.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -111,13 +111,6 @@ public class ActivityQuestionsFormBindingLargeImpl extends ActivityQuestionsForm
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The owner is forwarded so the included layout observes with the same lifecycle.
-        mboundView11.setLifecycleOwner(lifecycleOwner);
-    }
-
-    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -1,0 +1,55 @@
+package com.talronia.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talronia.R;
+
+/**
+ * Binding for activity_forms_by_year: the views the code reads, and its variables.
+ */
+public abstract class ActivityFormsByYearBinding extends ViewDataBinding {
+  protected ActivityFormsByYearBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityFormsByYearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityFormsByYearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ActivityFormsByYearBinding)DataBindingUtil.<ActivityFormsByYearBinding>inflate(inflater, R.layout.activity_forms_by_year, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static ActivityFormsByYearBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityFormsByYearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ActivityFormsByYearBinding)DataBindingUtil.<ActivityFormsByYearBinding>inflate(inflater, R.layout.activity_forms_by_year, null, false, bindingComponent);
+  }
+
+  public static ActivityFormsByYearBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityFormsByYearBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ActivityFormsByYearBinding)bind(bindingComponent, view, R.layout.activity_forms_by_year);
+  }
+}

@@ -1,0 +1,55 @@
+package com.talronia.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talronia.R;
+
+/**
+ * Binding for data_loading_placeholder_ui_form: the views the code reads, and its variables.
+ */
+public abstract class DataLoadingPlaceholderUiFormBinding extends ViewDataBinding {
+  protected DataLoadingPlaceholderUiFormBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DataLoadingPlaceholderUiFormBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DataLoadingPlaceholderUiFormBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (DataLoadingPlaceholderUiFormBinding)DataBindingUtil.<DataLoadingPlaceholderUiFormBinding>inflate(inflater, R.layout.data_loading_placeholder_ui_form, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static DataLoadingPlaceholderUiFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DataLoadingPlaceholderUiFormBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (DataLoadingPlaceholderUiFormBinding)DataBindingUtil.<DataLoadingPlaceholderUiFormBinding>inflate(inflater, R.layout.data_loading_placeholder_ui_form, null, false, bindingComponent);
+  }
+
+  public static DataLoadingPlaceholderUiFormBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DataLoadingPlaceholderUiFormBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (DataLoadingPlaceholderUiFormBinding)bind(bindingComponent, view, R.layout.data_loading_placeholder_ui_form);
+  }
+}
