@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.telmerex.mobile.sdk.model.FileId;
 import com.telmerex.mobile.sdk.model.FileParseException;
+import com.telmerex.mobile.sdk.storage.database.DatabaseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,11 @@ public class DatabaseStorage extends SQLiteOpenHelper implements Storage {
     @Override
     public void open(String identifier, Context context) throws StorageException {
         openDatabase();
+        try {
+            if (!tableExists(tableName)) createTable(tableName);
+        } catch (DatabaseException e) {
+            throw new StorageException(e);
+        }
     }
 
     @Override
@@ -304,7 +310,7 @@ public class DatabaseStorage extends SQLiteOpenHelper implements Storage {
     }
 
     /**
-     * Empty: tables are created only by an explicit createTable call.
+     * Empty: open creates the table.
      */
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {

@@ -1,9 +1,9 @@
 package com.telmerex.mobile.sdk.transport;
 
-import com.telmerex.mobile.sdk.a.a.a.ac;
-import com.telmerex.mobile.sdk.a.a.a.f;
-import com.telmerex.mobile.sdk.a.a.a.r;
-import com.telmerex.mobile.sdk.a.a.a.z;
+import okhttp3.Authenticator;
+import okhttp3.Credentials;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import com.telmerex.mobile.sdk.connect.exchange.SyncException;
 import com.telmerex.mobile.sdk.connect.exchange.callback.SyncCallback;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class BackendClient {
 
-	private z httpClient;
+	private OkHttpClient httpClient;
 	private String url;
 	private boolean hasAuth = false;
 	private boolean usePinnedCerts = false;
@@ -52,25 +52,25 @@ public class BackendClient {
 		// non-empty.
 		if (aUsername != null && !("".equals(aUsername)) && aPassword != null && !("".equals(aPassword))) {
 			this.hasAuth = true;
-			this.authHeader = r.a(aUsername, aPassword);
+			this.authHeader = Credentials.basic(aUsername, aPassword);
 		}
 
-		z.a builder = new z.a();
+		OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
 		// Trust is configured before the timeouts and the auth setup, and a failure here aborts
 		// construction with a SyncException.
 		applyTrustManager(builder);
 
 		// All three builder timeouts are set to 60 seconds.
-		builder.a(60, TimeUnit.SECONDS);
-		builder.b(60, TimeUnit.SECONDS);
-		builder.c(60, TimeUnit.SECONDS);
+		builder.connectTimeout(60, TimeUnit.SECONDS);
+		builder.readTimeout(60, TimeUnit.SECONDS);
+		builder.writeTimeout(60, TimeUnit.SECONDS);
 
 		if (this.hasAuth) {
 			this.configureAuth(builder);
 		}
 
-		httpClient = builder.a();
+		httpClient = builder.build();
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class BackendClient {
 	 * @param aBuilder http client builder
 	 * @throws SyncException if the trust setup fails
 	 */
-	private void applyTrustManager(z.a aBuilder) throws SyncException {
+	private void applyTrustManager(OkHttpClient.Builder aBuilder) throws SyncException {
 		TrustManagerFactory tmf;
 		try {
 			TlsSocketFactory factory = null;
@@ -114,7 +114,7 @@ public class BackendClient {
 
 			// The first trust manager from the factory is cast to X509TrustManager and handed to
 			// the builder together with the socket factory.
-			aBuilder.a(factory, (X509TrustManager) tmf.getTrustManagers()[0]);
+			aBuilder.sslSocketFactory(factory, (X509TrustManager) tmf.getTrustManagers()[0]);
 		} catch (Exception e) {
 			throw ErrorConverter.toSyncException(e);
 		}
@@ -126,12 +126,12 @@ public class BackendClient {
 	 * @param origin original request
 	 * @return request with auth header if authentication is configured
 	 */
-	public ac addAuthHeader(ac origin) {
-		ac request = origin;
+	public Request addAuthHeader(Request origin) {
+		Request request = origin;
 		if (this.hasAuth) {
 			// Returns a copy of the request with the header added. The original request is left
 			// unchanged.
-			request = origin.e().a("Authorization", this.authHeader).a();
+			request = origin.newBuilder().header("Authorization", this.authHeader).build();
 		}
 		return request;
 	}
@@ -145,21 +145,21 @@ public class BackendClient {
 	 * 
 	 * @param aBuilder http client builder
 	 */
-	public void configureAuth(z.a aBuilder) {
+	public void configureAuth(OkHttpClient.Builder aBuilder) {
 		if (hasAuth) {
-			aBuilder.a(new f() {
+			aBuilder.authenticator(new Authenticator() {
 
 				@Override
-				public ac a(com.telmerex.mobile.sdk.a.a.a.d chain, com.telmerex.mobile.sdk.a.a.a.b original)
+				public Request authenticate(okhttp3.Route chain, okhttp3.Response original)
 						throws IOException {
 					// Avoid an infinite loop when 401 responses are repeatedly received
-					if (BackendClient.this.authHeader.equals(original.a().a("Authorization"))) {
+					if (BackendClient.this.authHeader.equals(original.request().header("Authorization"))) {
 						// If the request already carried this header, the credentials were
 						// rejected, and returning null stops another attempt.
 						return null;
 					}
 
-					return original.a().e().a("Authorization", BackendClient.this.authHeader).a();
+					return original.request().newBuilder().header("Authorization", BackendClient.this.authHeader).build();
 				}
 			});
 		}
@@ -186,7 +186,7 @@ public class BackendClient {
 	/**
 	 * @return the httpClient An instance of the usable httpClient.
 	 */
-	public z getHttpClient() {
+	public OkHttpClient getHttpClient() {
 		return httpClient;
 	}
 

@@ -136,7 +136,7 @@ public class HceAdapter implements HceCallback {
     try {
       hceService.addAid(serviceId, addrMode);
     } catch (HceServiceException e) {
-      throw new HceLibException("Error during enable HCE service", e);
+      throw new HceLibException("Error during add HCE service", e);
     }
 
     return true;
@@ -217,7 +217,7 @@ public class HceAdapter implements HceCallback {
     try {
       hceService.removeAid(serviceId, addrMode, false);
     } catch (HceServiceException e) {
-      throw new HceLibException("Error during enable HCE service", e);
+      throw new HceLibException("Error during remove HCE service", e);
     }
 
     return true;

@@ -1,6 +1,6 @@
 package com.telmerex.mobile.sdk.push.model;
 
-import com.telmerex.mobile.sdk.common.backend.params.ParamValue;
+import com.telmerex.mobile.sdk.backend.params.ParamValue;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,6 +3,7 @@ package com.telmerex.mobile.sdk.storage.file;
 import com.telmerex.mobile.sdk.model.FileId;
 import com.telmerex.mobile.sdk.model.FileParseException;
 import com.telmerex.mobile.sdk.model.InterfaceInfo;
+import com.telmerex.mobile.sdk.storage.StorageException;
 import com.telmerex.mobile.sdk.internal.core.ByteCodec;
 import com.telmerex.mobile.sdk.internal.core.FileFormatException;
 import com.telmerex.mobile.sdk.internal.core.PreconditionCalc;
@@ -176,8 +177,7 @@ public class StorageFile {
 
     StorageFile that = (StorageFile) obj;
 
-    // The two FileId references are compared with ==, not with equals().
-    return this.getFileId() == that.getFileId();
+    return java.util.Objects.equals(this.getFileId(), that.getFileId());
   }
 
   @Override
@@ -252,7 +252,7 @@ public class StorageFile {
    * Builds a file from JSON. Every hash and key must decode to exactly 16 bytes and keyDeriveInfo
    * to 4 bytes; otherwise StorageException is thrown. The result is valid.
    */
-  protected static StorageFile fromJson(JSONObject jsonFile) throws FileParseException, JSONException, FileFormatException, StorageException {
+  public static StorageFile fromJson(JSONObject jsonFile) throws FileParseException, JSONException, FileFormatException, StorageException {
     StorageFile f = new StorageFile();
 
     f.version = STORAGE_FILE_VERSION_CURRENT;
@@ -400,7 +400,7 @@ public class StorageFile {
     f.keyRO = Arrays.copyOfRange(bytes, 4, 20);
     f.keyRW = Arrays.copyOfRange(bytes, 20, 36);
     f.keyWO = Arrays.copyOfRange(bytes, 20, 36);
-    f.preconditionLength = 16;
+    f.preconditionLength = 0;
     f.fileLength = 0;
     f.dataLength = 0;
     f.data = new byte[0];
@@ -555,7 +555,7 @@ public class StorageFile {
   private static int readVersion(byte[] input) throws StorageException {
     try {
       byte[] versionRaw = Arrays.copyOfRange(input, 0, 2);
-      int version = (((int) versionRaw[0]) << 8 & 0xff) + versionRaw[1];
+      int version = ((((int) versionRaw[0]) & 0xff) << 8) + versionRaw[1];
 
       if (version == 0 || version == 1 || version == 2) {
         return version;

@@ -1,0 +1,8 @@
+package com.telmerex.mobile.sdk.push.model;
+
+/**
+ * The SDK's security level.
+ */
+public enum SecurityLevel {
+    high
+}
