@@ -3,16 +3,38 @@
 // Started and stopped by run.sh.
 const { ParseServer } = require('parse-server');
 
-const OPEN = {};
-for (const action of ['find', 'count', 'get', 'create', 'update', 'delete', 'addField']) {
-  OPEN[action] = { '*': true };
+const APP_ID = process.env.PARSE_APP_ID || 'capstone_collegiate';
+const MASTER_KEY = process.env.PARSE_MASTER_KEY || 'local-master-key';
+const SERVER_URL = 'http://127.0.0.1:1337/parse';
+
+// The classes and fields the app queries: PostgreSQL needs a column before a query can name it, so
+// each field of schema.json that the database lacks is added when the server starts.
+async function addQueriedFields() {
+  const headers = { 'X-Parse-Application-Id': APP_ID, 'X-Parse-Master-Key': MASTER_KEY, 'Content-Type': 'application/json' };
+  for (const definition of require('./schema.json')) {
+    const url = `${SERVER_URL}/schemas/${definition.className}`;
+    const current = await fetch(url, { headers });
+    const known = current.ok ? (await current.json()).fields : null;
+    const fields = {};
+    for (const [name, type] of Object.entries(definition.fields)) {
+      if (!known || !known[name]) {
+        fields[name] = type;
+      }
+    }
+    const body = JSON.stringify({ className: definition.className, fields });
+    const saved = await fetch(url, { method: known ? 'PUT' : 'POST', headers, body });
+    if (!saved.ok) {
+      console.error(definition.className, await saved.text());
+    }
+  }
+  console.log('schema ready');
 }
 
 ParseServer.startApp({
-  appId: process.env.PARSE_APP_ID || 'capstone_collegiate',
-  masterKey: process.env.PARSE_MASTER_KEY || 'local-master-key',
+  appId: APP_ID,
+  masterKey: MASTER_KEY,
   databaseURI: process.env.DATABASE_URI,
-  serverURL: 'http://127.0.0.1:1337/parse',
+  serverURL: SERVER_URL,
   cloud: __dirname + '/cloud/main.js',
   port: 1337,
   host: '127.0.0.1',
@@ -20,11 +42,5 @@ ParseServer.startApp({
   allowClientClassCreation: true,
   // The app shows other users' names and photos (the poster of a message, say).
   enforcePrivateUsers: false,
-  // The classes and fields the app queries: PostgreSQL needs a column before a query can name it.
-  schema: {
-    definitions: require('./schema.json').map(definition => Object.assign({ classLevelPermissions: OPEN }, definition)),
-    lockSchemas: false,
-    strict: false,
-  },
   logLevel: 'error',
-});
+}).then(addQueriedFields);

@@ -29,7 +29,7 @@ start() {
   PARSE_SERVER_LOGS_FOLDER="$pgdir/logs" DATABASE_URI="postgres://postgres@127.0.0.1:$pgport/parse" nohup node "$here/index.js" > "$pgdir/parse.log" 2>&1 &
   echo "pgdir=$pgdir node_pid=$! access_pid=$access_pid" > "$state"
   for _ in $(seq 1 60); do
-    curl -sf http://127.0.0.1:1337/parse/health >/dev/null && return 0
+    grep -q "schema ready" "$pgdir/parse.log" && return 0
     sleep 1
   done
   cat "$pgdir/parse.log" >&2
