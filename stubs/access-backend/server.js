@@ -1,9 +1,13 @@
 // Stand-in for the access vendor's backend that the mobile-access SDK (com.telmerex) syncs with.
 // The real server can't be had; this one keeps each wallet's files in memory and answers a sync
 // from what it holds and what the request says. Listens on 127.0.0.1:$ACCESS_BACKEND_PORT (1340).
-//   POST /issue        {mobileAppInstanceId, secret, files: [file record], pendingSyncs}
-//                      issues files to a wallet (the vendor's side of handing out keys); the
-//                      wallet's next pendingSyncs syncs are answered NOP while they are prepared.
+//   POST /issue        {mobileAppInstanceId, secret or registrationToken, files: [file record],
+//                      pendingSyncs} issues files to a wallet (the vendor's side of handing out
+//                      keys); the wallet's next pendingSyncs syncs are answered NOP while they are
+//                      prepared. With a registrationToken the wallet sets its secret by /register.
+//   POST /register     {mobileAppInstanceId, secret}, Basic auth: instance id and registration token.
+//   POST /lock         {projectId}: a lock's access list, [{fileName, keyRO}] of the files issued
+//                      for its project (the vendor's side of programming a lock).
 //   POST /synchronize  the SDK's sync (SyncTask), Basic auth: instance id and secret.
 // Refusals answer {"code": 31, "reason": {"code", "text"}}, as the SDK reads them; a 401 is a bare
 // Basic challenge.
@@ -35,13 +39,35 @@ function decrypt(secret, seData) {
 
 function issue(req) {
   const id = req.mobileAppInstanceId;
-  if (!id || !req.secret) throw new Refusal(400, 10, 'mobileAppInstanceId and secret needed');
+  if (!id || !(req.secret || req.registrationToken)) throw new Refusal(400, 10, 'mobileAppInstanceId and secret or registrationToken needed');
   const wallet = wallets.get(id) || { secret: req.secret, files: new Map(), pendingSyncs: 0, run: null };
-  wallet.secret = req.secret;
+  wallet.secret = req.secret || wallet.secret;
+  wallet.registrationToken = req.registrationToken || wallet.registrationToken;
   for (const file of req.files || []) wallet.files.set(key(file.fileName), { ...file, precondition: precondition(file) });
   wallet.pendingSyncs = req.pendingSyncs || 0;
   wallets.set(id, wallet);
   return { issued: wallet.files.size };
+}
+
+function register(req, auth) {
+  const wallet = wallets.get(req.mobileAppInstanceId);
+  if (!wallet || !wallet.registrationToken) throw new Refusal(404, 10, 'unknown wallet');
+  if (auth !== 'Basic ' + Buffer.from(req.mobileAppInstanceId + ':' + wallet.registrationToken).toString('base64')) {
+    throw new Refusal(401, 1, 'not authorized');
+  }
+  if (!req.secret) throw new Refusal(400, 10, 'secret needed');
+  wallet.secret = req.secret;
+  return {};
+}
+
+function lock(req) {
+  const files = [];
+  for (const wallet of wallets.values()) {
+    for (const file of wallet.files.values()) {
+      if (file.fileName.projectId === req.projectId) files.push({ fileName: file.fileName, keyRO: file.keyRO });
+    }
+  }
+  return { files };
 }
 
 function synchronize(req, auth) {
@@ -89,6 +115,8 @@ const server = http.createServer((request, response) => {
     try {
       const req = JSON.parse(body || '{}');
       if (request.method === 'POST' && request.url === '/issue') answer = issue(req);
+      else if (request.method === 'POST' && request.url === '/register') answer = register(req, request.headers.authorization);
+      else if (request.method === 'POST' && request.url === '/lock') answer = lock(req);
       else if (request.method === 'POST' && request.url === '/synchronize') answer = synchronize(req, request.headers.authorization);
       else throw new Refusal(404, 1, 'no such endpoint');
     } catch (e) {

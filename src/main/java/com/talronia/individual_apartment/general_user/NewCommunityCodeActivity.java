@@ -131,7 +131,8 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
           String data = intent.getStringExtra("sendBroadcastAfterTheDoorIsUnlocked");
           if (data != null && !data.equalsIgnoreCase("") && data.equalsIgnoreCase("unlocked")) {
             timer.cancel();
-            countDownTimer.cancel();
+            timer = new Timer();
+            if (countDownTimer != null) countDownTimer.cancel();
             if (dialog.isShowing() || dialog != null) {
               dialog.dismiss();
             }
@@ -346,10 +347,8 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
 
               LinearLayout.LayoutParams params_counterTxt =
                   (LinearLayout.LayoutParams) dormakabaAlertBinding.counterLayout.getLayoutParams();
-              // These margins are read from counterLayout but applied to linearActionLayout,
-              // replacing the zero margins set just above.
               params_counterTxt.setMargins(0, 30, 0, 30);
-              dormakabaAlertBinding.linearActionLayout.setLayoutParams(params_counterTxt);
+              dormakabaAlertBinding.counterLayout.setLayoutParams(params_counterTxt);
 
               if (countCardTapped < 1) {
                 dormakaba.triggerDigitalCard(timer, dialog);
@@ -413,9 +412,8 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
                     }
                     editor.putString("generateDigitalKeyInitialized", "yes");
                     editor.apply();
-                    // dormakabaWalletRegisterValue is only updated inside
-                    // registerAndCompleteRegistrationDormakaba, which posts to the UI thread, so
-                    // the value read here is from before this call.
+                    dormakabaWalletRegisterValue = getSharedPreferences("kabaRegistered", 0)
+                        .getString("completeRegisterWallet", "no");
                     if (dormakabaWalletRegisterValue.equalsIgnoreCase("no")) {
                       // Register the wallet before synchronizing
                       registerAndCompleteRegistrationDormakaba();
@@ -465,7 +463,8 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
 
   @Override protected void onRestart() {
     super.onRestart();
-    // dormakaba is used without a null check, so this relies on onCreate having created it.
+    // Only residents of a Kaba apartment with a reservation number have the digital key.
+    if (dormakaba == null) return;
     dormakaba.registerListeners();
     digitalKeyGenerate = sharedPreferences.getString("generateDigitalKeyInitialized", "");
     // Resumes synchronization if setup was started but the door has not just been unlocked.

@@ -29,8 +29,9 @@ public class RequestTask extends AsyncTask<Object, Void, BackendResponse<JSONObj
 		this.callback = callback;
 	}
 
+	/** Also called directly by a caller that is off the main thread already and waits for the answer. */
 	@Override
-	protected BackendResponse<JSONObject> doInBackground(Object... params) {
+	public BackendResponse<JSONObject> doInBackground(Object... params) {
 		try {
 			Request request = new Request.Builder().url(HttpUrl.get(client.getUrl()).resolve((String) params[0]))
 					.post(RequestBody.create(JSON, params[1].toString())).build();

@@ -20,6 +20,10 @@ public class FileInfo {
         this.precondition = precondition;
     }
 
+    public FileId getFileId() {
+        return fileId;
+    }
+
     public static JSONObject toJson(FileInfo info) throws FileParseException, JSONException {
         JSONObject json = new JSONObject();
         json.put("fileName", FileId.toJson(info.fileId));
