@@ -2,6 +2,10 @@
 // serving http://127.0.0.1:1337/parse with the product's missing cloud functions (cloud/main.js).
 // Started and stopped by run.sh.
 const { ParseServer } = require('parse-server');
+const FSFilesAdapter = require('@parse/fs-files-adapter');
+
+// Uploaded files (a form answer's photo) are kept in the backend's temporary folder, beside its logs.
+process.chdir(require('path').dirname(process.env.PARSE_SERVER_LOGS_FOLDER));
 
 const OPEN = {};
 for (const action of ['find', 'count', 'get', 'create', 'update', 'delete', 'addField']) {
@@ -14,6 +18,7 @@ ParseServer.startApp({
   databaseURI: process.env.DATABASE_URI,
   serverURL: 'http://127.0.0.1:1337/parse',
   cloud: __dirname + '/cloud/main.js',
+  filesAdapter: new FSFilesAdapter(),
   port: 1337,
   host: '127.0.0.1',
   mountPath: '/parse',

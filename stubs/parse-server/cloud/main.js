@@ -35,3 +35,19 @@ for (const className of Object.keys(ARRAY_FIELDS)) {
     return req.query;
   });
 }
+
+// A form sent to residents, or one a resident starts himself (FormHelper.callSendCommunityFormCloudCode):
+// each recipient gets a SubmittableForm of the form, through a new SentForm, as the forms screens read
+// it; formId is what the app's "already started" check filters on, and a form the caller sends
+// himself is user generated.
+Parse.Cloud.define('sendCommunityForm', async req => {
+  const form = await new Parse.Query('Form').get(req.params.formId, { useMasterKey: true });
+  for (const recipient of req.params.recipients) {
+    const user = Parse.User.createWithoutData(recipient);
+    const sentForm = await new Parse.Object('SentForm').save({ form }, { useMasterKey: true });
+    const submittableForm = new Parse.Object('SubmittableForm');
+    submittableForm.setACL(new Parse.ACL(user));
+    await submittableForm.save({ submittingUser: user, sentForm, formId: form.id, userGenerated: !!req.user && req.user.id === recipient }, { useMasterKey: true });
+  }
+  return 'sent';
+});

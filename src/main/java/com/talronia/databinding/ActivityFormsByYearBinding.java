@@ -15,9 +15,21 @@ import com.talronia.R;
  * Binding for activity_forms_by_year: the views the code reads, and its variables.
  */
 public abstract class ActivityFormsByYearBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout formsByYearListLayout;
+
+  @NonNull
+  public final android.widget.TextView noFormsText;
+
+  @NonNull
+  public final android.widget.TextView startFormId;
+
   protected ActivityFormsByYearBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, android.widget.LinearLayout formsByYearListLayout, android.widget.TextView noFormsText, android.widget.TextView startFormId) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.formsByYearListLayout = formsByYearListLayout;
+    this.noFormsText = noFormsText;
+    this.startFormId = startFormId;
   }
 
   @NonNull

@@ -16,17 +16,23 @@ public class ActivityFormsByYearBindingImpl extends ActivityFormsByYearBinding  
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.talronia.R.id.formsByYearListLayout, 1);
+        sViewsWithIds.put(com.talronia.R.id.noFormsText, 2);
+        sViewsWithIds.put(com.talronia.R.id.startFormId, 3);
     }
     // views
     @NonNull
     private final android.support.design.widget.CoordinatorLayout mboundView0;
 
     public ActivityFormsByYearBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityFormsByYearBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -15,9 +15,17 @@ import com.talronia.R;
  * Binding for submittlable_form_by_year_list: the views the code reads, and its variables.
  */
 public abstract class SubmittlableFormByYearListBinding extends ViewDataBinding {
+  @NonNull
+  public final android.support.v7.widget.RecyclerView formsByNameRecyclerView;
+
+  @NonNull
+  public final android.widget.TextView yearTextId;
+
   protected SubmittlableFormByYearListBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, android.support.v7.widget.RecyclerView formsByNameRecyclerView, android.widget.TextView yearTextId) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.formsByNameRecyclerView = formsByNameRecyclerView;
+    this.yearTextId = yearTextId;
   }
 
   @NonNull

@@ -24,7 +24,7 @@ class QuestionContentItemAdapter(val context: Context,
 
 
     private var itemPositionInterface: ItemPositionInterface? = null
-    private var hasUserUpdatedData = false
+    internal var hasUserUpdatedData = false
 
     override fun getItemCount(): Int = listOfQuestion.size
 
@@ -149,11 +149,8 @@ class QuestionContentItemAdapter(val context: Context,
         var optionFiveLabel = ""
 
 
-        // The image card gets a click listener that does nothing.
-        mBinding.questionImageCardViewId.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(view: View?) {
-            }
-        })
+        // Tapping the photo shows it full screen.
+        mBinding.questionImageCardViewId.setOnClickListener(PhotoPreviewClickListener(form))
 
 
         // These flags are captured by the five click listeners of this bind. Each listener flips
@@ -835,7 +832,7 @@ class QuestionContentItemAdapter(val context: Context,
      * Both the allowsPhoto branch and the else-if chain below apply the same steps, so the photo
      * flag result does not change the outcome. allowsPhoto must be non-null, or this throws.
      */
-    private fun handleAttachPhotoAfterSelectingOption(questionList: QuestionForm,
+    internal fun handleAttachPhotoAfterSelectingOption(questionList: QuestionForm,
                                                       mBinding: FormDisplayQuestionItemListBinding) {
         if (questionList.allowsPhoto!!) {
             //allows photo
@@ -929,7 +926,7 @@ class QuestionContentItemAdapter(val context: Context,
 
     }
 
-    private fun setContentValueToEmptyStringAndHideAttachPhotoAndRequiredTextAndSetPhotoToNull(
+    internal fun setContentValueToEmptyStringAndHideAttachPhotoAndRequiredTextAndSetPhotoToNull(
             questionList: QuestionForm, mBinding: FormDisplayQuestionItemListBinding,
             holder: BindingHolder) {
 
@@ -964,7 +961,7 @@ class QuestionContentItemAdapter(val context: Context,
      * In both branches the photo is nulled and the required text hidden. allowsPhoto only decides
      * whether the attach preview stays visible. allowsPhoto must be non-null, or this throws.
      */
-    private fun hideAttachPhotoAndRequiredTextAndSetPhotoToNull(questionList: QuestionForm,
+    internal fun hideAttachPhotoAndRequiredTextAndSetPhotoToNull(questionList: QuestionForm,
                                                                 mBinding: FormDisplayQuestionItemListBinding) {
 
         if (!questionList.allowsPhoto!!) {

@@ -47,6 +47,8 @@ class SubmittableFormByNameAdapter(val context: Context, private val listOfForms
         mHolder.executePendingBindings()
         var dueDate: String
         mHolder.formNameTextId.text = mListOfForms.formName
+        mHolder.formDueDateTimeStampId.text = ""
+        mHolder.formStatusByImageId.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.notdonemark))
         val dueDateCount = mListOfForms.dueDateCount
         val formSubmissionStatus = mListOfForms.submittedDate
         // Any submittedDate other than "not submitted" (case ignored) is treated as a submission
@@ -156,8 +158,6 @@ class SubmittableFormByNameAdapter(val context: Context, private val listOfForms
                 }
             }
         } else {
-            // In the submitted branch the due-date view is not written here, so the expiry check
-            // in its click handler reads whatever text the recycled view last held.
             mHolder.formTimeStampId.text = "SUBMITTED " + mListOfForms.submittedDate
             mHolder.formStatusByImageId.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.checkmark))
             mHolder.root.setOnClickListener {

@@ -125,6 +125,7 @@ class FormHelper {
                     val answerCount = possibleAnswersRelationQuery.count()
 
                     submittedFormBuilder.hasFormStarted(answerCount > 0)
+                    if (answerCount == 0) submittedFormBuilder.lastModifiedDate(formattedDate.format(date))
 
                     val formObjects = sentForm.getParseObject("form")
 
@@ -133,7 +134,7 @@ class FormHelper {
 
                     // fetchIfNeeded may fetch the nested form object, because only sentForm was
                     // included in the query. The objectId read above does not need that fetch.
-                    val formName = formObjects.fetchIfNeeded().getString("formName")
+                    val formName = formObjects.fetchIfNeeded<ParseObject>().getString("formName")
 
                     var formPages = 0
 
@@ -147,7 +148,7 @@ class FormHelper {
                     submittableFormList.add(submittedFormBuilder.build())
                 }
             } catch (e: ParseException) {
-                Log.e("error", e.message)
+                Log.e("error", "${e.message}")
             }
 
             val groupByValues = mutableMapOf<String, ArrayList<SubmittableForm>>()
@@ -197,12 +198,12 @@ class FormHelper {
                             if(it == null){
                                 Log.d("parseSave", "Saved successfully")
                             }else{
-                                Log.d("parseSave", it.message)
+                                Log.d("parseSave", "${it.message}")
                             }
                         }
                     }
                 }else{
-                    Log.e("parseErr", e.message)
+                    Log.e("parseErr", "${e.message}")
                 }
             }
         }
@@ -241,6 +242,7 @@ class FormHelper {
                                 questionFormBuilder.condition(possibleAnswers)
                                 questionFormBuilder.allowsPhoto(allowPhoto)
                                 questionFormBuilder.questionId(questionId)
+                                questionFormBuilder.questionName(questionName)
                                 val singleQuestionAnswerForm = ArrayList<QuestionForm>()
                                 singleQuestionAnswerForm.add(
                                     questionFormBuilder.condition(
@@ -251,7 +253,7 @@ class FormHelper {
                             }
                         }
                     } catch (e: ParseException) {
-                        Log.e("error", e.message)
+                        Log.e("error", "${e.message}")
                     }
                 }
             return questionFormAnswerMap
@@ -309,12 +311,12 @@ class FormHelper {
                                 questionFormsAnswersList.add(questionFormBuilder.build())
                             }
                         }catch (e: ParseException){
-                            Log.e("answerErr", e.message)
+                            Log.e("answerErr", "${e.message}")
                         }
                     }
                 }
             }catch (e: ParseException){
-                Log.e("mainAnswerErr", e.message)
+                Log.e("mainAnswerErr", "${e.message}")
             }
             return questionFormsAnswersList
         }
@@ -337,12 +339,12 @@ class FormHelper {
                             if(it == null){
                                 Log.e("formSubmitted", "Success")
                             }else{
-                                Log.e("formSubmitted", it.message)
+                                Log.e("formSubmitted", "${it.message}")
                             }
                         }
                     }
                 }else{
-                    Log.e("error", e.message)
+                    Log.e("error", "${e.message}")
                 }
             }
         }
@@ -374,7 +376,7 @@ class FormHelper {
                     }
                 }
             }catch (e : ParseException){
-                Log.e("errorOccured", e.message)
+                Log.e("errorOccured", "${e.message}")
             }
             return listOfUserInitializedForms
         }
@@ -382,7 +384,7 @@ class FormHelper {
         /**
          * Before creating a new user-generated form, checks whether an unsubmitted one already
          * exists for this form and user. Only when the count is 0 does it call the cloud function.
-         * A query error is only logged, and the dialog stays open.
+         * A query error closes the dialog with a snackbar.
          */
         fun checkIfUserInitializedFormIsSubmitted(context: Context, recipients: ArrayList<String>, formId: String, alertDialog: AlertDialog,
                                                   formName: String, view: View, submittedUserID: ParseUser){
@@ -409,7 +411,9 @@ class FormHelper {
                         callSendCommunityFormCloudCode(context, recipients, formId, alertDialog, formName, view)
                     }
                 }else{
-                    Log.e("error", e.message)
+                    Log.e("error", "${e.message}")
+                    alertDialog.dismiss()
+                    GeneralHelper.showSnackBar(view, "Something went wrong. Please try again later.", context)
                 }
             }
         }
@@ -537,11 +541,11 @@ class FormHelper {
                             }
                         }
                     }catch (e: ParseException){
-                        Log.e("parseEx", e.message)
+                        Log.e("parseEx", "${e.message}")
                     }
                 }
             }catch (e: ParseException){
-                Log.e("parseExcep", e.message)
+                Log.e("parseExcep", "${e.message}")
             }
 
             val photoRequiredValues = mutableMapOf<String, ArrayList<String>>()
@@ -593,7 +597,7 @@ class FormHelper {
                         }
                     }
                 }else{
-                    Log.e("parseErr", e.message)
+                    Log.e("parseErr", "${e.message}")
                 }
             }
         }
@@ -627,7 +631,7 @@ class FormHelper {
                     dueDateCount = ChronoUnit.DAYS.between(firstDate, secondDate)
 
                 }catch (e: Exception){
-                    Log.d("expErr", e.message)
+                    Log.d("expErr", "${e.message}")
                 }
             }
             return dueDateCount
