@@ -2,6 +2,10 @@
 // serving http://127.0.0.1:1337/parse with the product's missing cloud functions (cloud/main.js).
 // Started and stopped by run.sh.
 const { ParseServer } = require('parse-server');
+const FSFilesAdapter = require('@parse/fs-files-adapter');
+
+// Uploaded files (a form answer's photo) are kept in the backend's temporary folder, beside its logs.
+process.chdir(require('path').dirname(process.env.PARSE_SERVER_LOGS_FOLDER));
 
 const APP_ID = process.env.PARSE_APP_ID || 'capstone_collegiate';
 const MASTER_KEY = process.env.PARSE_MASTER_KEY || 'local-master-key';
@@ -36,6 +40,7 @@ ParseServer.startApp({
   databaseURI: process.env.DATABASE_URI,
   serverURL: SERVER_URL,
   cloud: __dirname + '/cloud/main.js',
+  filesAdapter: new FSFilesAdapter(),
   port: 1337,
   host: '127.0.0.1',
   mountPath: '/parse',
