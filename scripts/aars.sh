@@ -24,4 +24,4 @@ done
 extra=$(IFS=:; echo "com.talronia.capstone_collegiate${packages[*]:+:${packages[*]}}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
-  --custom-package com.talronia --extra-packages "$extra" -F "$T/resources.ap_"
+  -A src/main/assets --custom-package com.talronia --extra-packages "$extra" -F "$T/resources.ap_"

@@ -313,7 +313,7 @@ public class NewMessageAdapter extends RecyclerView.Adapter<NewMessageAdapter.Bi
                                     false
                             );
 
-                    if(!costToAPartment.equalsIgnoreCase("")) {
+                    if(costToAPartment != null && !costToAPartment.equalsIgnoreCase("")) {
                         pdc_binding.newCostTextID.setText("Confirm delivery to apartment.\nThis will cost $" + costToAPartment + ".");
                     }
 

@@ -70,7 +70,7 @@ public class NewNewsAdapter extends RecyclerView.Adapter<NewNewsAdapter.BindingH
                 Intent intent = new Intent(itemBinding.getRoot().getContext(), NewNewsArticleActivity.class);
                 // The URL is read back from the view's text, so the article link only works if the
                 // layout binds the item's URL into that view.
-                intent.putExtra("articleUrl", itemBinding.newNewsArticleUrlID.getText());
+                intent.putExtra("articleUrl", itemBinding.newNewsArticleUrlID.getText().toString());
                 itemBinding.getRoot().getContext().startActivity(intent);
             }
         });

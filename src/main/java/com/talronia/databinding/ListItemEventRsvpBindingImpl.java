@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Concrete binding for layout/list_item_event_rsvp; variables are only stored, no view is bound to an expression.
+ * Concrete binding for layout/list_item_event_rsvp: the attendee's photo and name.
  */
 public class ListItemEventRsvpBindingImpl extends ListItemEventRsvpBinding  {
 
@@ -21,15 +21,23 @@ public class ListItemEventRsvpBindingImpl extends ListItemEventRsvpBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final de.hdodenhof.circleimageview.CircleImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public ListItemEventRsvpBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ListItemEventRsvpBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (de.hdodenhof.circleimageview.CircleImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +76,10 @@ public class ListItemEventRsvpBindingImpl extends ListItemEventRsvpBinding  {
     @Override
     public void setNewCMQEventItem(@Nullable com.talronia.models.NewCMQEventItem NewCMQEventItem) {
         this.mNewCMQEventItem = NewCMQEventItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -81,6 +93,11 @@ public class ListItemEventRsvpBindingImpl extends ListItemEventRsvpBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.talronia.models.NewCMQEventItem item = mNewCMQEventItem;
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.talronia.adapters.CustomBindingAdapter.loadUserImage(this.mboundView1, item != null ? item.getUserPhotos() : null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getPoster() : null);
         }
     }
     // dirty flag

@@ -138,6 +138,7 @@ public class NewEventActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mNewEventActivity == this) mNewEventActivity = null;
         // Unsubscribing stops a late result from touching views of a destroyed activity.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();

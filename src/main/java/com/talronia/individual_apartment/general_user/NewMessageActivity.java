@@ -226,7 +226,7 @@ public class NewMessageActivity extends AppCompatActivity implements NewMessageA
                                             for (int j = 0; j < paginatedListOfMessages.size(); j++){
                                                 if (paginatedListOfMessages.get(j).getContent().startsWith("You have a package to pick up at the office. Your pin code is")){
                                                     paginatedListOfMessages.remove(j);
-                                                    newMessageAdapter.notifyItemRemoved(paginatedListOfMessages.size());
+                                                    newMessageAdapter.notifyItemRemoved(j);
                                                 }
                                             }
                                         }
@@ -235,7 +235,7 @@ public class NewMessageActivity extends AppCompatActivity implements NewMessageA
                                     // compared with the previous fetch.
                                     if(cmqMessageItems.size() > newMessageDataList.size()){
                                         for(int i = 0; i < check.size(); i++){
-                                            if (check.get(i).equalsIgnoreCase(cmqMessageItems.get(i).getObjID())) {
+                                            if (check.get(i).equalsIgnoreCase(cmqMessageItems.get(i).getObjID()) && !paginatedListOfMessages.contains(cmqMessageItems.get(i))) {
                                                 paginatedListOfMessages.add(i, cmqMessageItems.get(i));
                                             }
                                         }
@@ -263,6 +263,7 @@ public class NewMessageActivity extends AppCompatActivity implements NewMessageA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mNewMessageActivity == this) mNewMessageActivity = null;
         // Only the most recent subscription is kept, so only that one is cancelled here.
         if(subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
@@ -348,10 +349,9 @@ public class NewMessageActivity extends AppCompatActivity implements NewMessageA
 
     private void checkForScheduledMsg() {
         if(binding.getParseHelper().getRole().toString().equalsIgnoreCase("REGIONAL_ADMIN") ||
-                binding.getParseHelper().getRole().toString().equalsIgnoreCase("COMPANY_ADMIN") ||
-                binding.getParseHelper().getRole().toString().equalsIgnoreCase("REGIONAL_STAFF")){
-            // For admin and staff roles, counts unsent scheduled announcements whose recipients
-            // include this apartment ID.
+                binding.getParseHelper().getRole().toString().equalsIgnoreCase("COMPANY_ADMIN")){
+            // For these admin roles, counts unsent scheduled announcements whose recipients
+            // include this apartment ID; without any, the apartment's own scheduled messages decide.
             ParseQuery<ParseObject> query = ParseQuery.getQuery("Message");
             query.whereEqualTo("scheduleSent", false);
             query.whereEqualTo("isAnnouncement", true);
@@ -378,7 +378,7 @@ public class NewMessageActivity extends AppCompatActivity implements NewMessageA
                     if(count > 0){
                         binding.viewScheduledMsg.setVisibility(View.VISIBLE);
                     } else {
-                        binding.viewScheduledMsg.setVisibility(View.GONE);
+                        checkForScheduledAptMsg();
                     }
                 } else {
                     e.printStackTrace();
@@ -387,27 +387,31 @@ public class NewMessageActivity extends AppCompatActivity implements NewMessageA
             });
 
         } else {
-            // Other roles see the button only if isAdmin holds and an unsent message exists for
-            // the apartment.
-            if(ParseHelper.isAdmin()) {
-                ParseQuery<ParseObject> query = ParseQuery.getQuery("Message");
-                query.whereEqualTo("scheduleSent", false);
-                query.whereContainedIn("aptComplexID", Arrays.asList(aptComplexID));
-                query.countInBackground(new CountCallback() {
-                    @Override
-                    public void done(int count, ParseException e) {
-                        if(e == null){
-                            if(count > 0){
-                                binding.viewScheduledMsg.setVisibility(View.VISIBLE);
-                            } else {
-                                binding.viewScheduledMsg.setVisibility(View.GONE);
-                            }
+            checkForScheduledAptMsg();
+        }
+    }
+
+    // Other roles see the button only if isAdmin holds and an unsent message exists for the
+    // apartment.
+    private void checkForScheduledAptMsg() {
+        if(ParseHelper.isAdmin()) {
+            ParseQuery<ParseObject> query = ParseQuery.getQuery("Message");
+            query.whereEqualTo("scheduleSent", false);
+            query.whereContainedIn("aptComplexID", Arrays.asList(aptComplexID));
+            query.countInBackground(new CountCallback() {
+                @Override
+                public void done(int count, ParseException e) {
+                    if(e == null){
+                        if(count > 0){
+                            binding.viewScheduledMsg.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.viewScheduledMsg.setVisibility(View.GONE);
                         }
                     }
-                });
-            } else {
-                binding.viewScheduledMsg.setVisibility(View.GONE);
-            }
+                }
+            });
+        } else {
+            binding.viewScheduledMsg.setVisibility(View.GONE);
         }
     }
 

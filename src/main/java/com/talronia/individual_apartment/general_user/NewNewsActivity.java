@@ -151,6 +151,7 @@ public class NewNewsActivity extends AppCompatActivity implements NewNewsAdapter
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mNewNewsActivity == this) mNewNewsActivity = null;
         if(subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
