@@ -68,9 +68,15 @@ public class NewCommunityCodeActivityTest {
     }
 
     /** LocalBroadcastManager lives as long as the process; each test starts with its own. */
+    private final java.util.List<ActivityController<NewCommunityCodeActivity>> opened = new java.util.ArrayList<>();
+
     @After
     public void forgetReceivers() {
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        // An unlock window still open would close in a later test.
+        for (ActivityController<NewCommunityCodeActivity> screen : opened) {
+            ((java.util.Timer) ReflectionHelpers.getField(screen.get(), "timer")).cancel();
+        }
     }
 
     /** A resident of an apartment; the vendor has issued his key file to his wallet. Later fields win. */
@@ -103,7 +109,9 @@ public class NewCommunityCodeActivityTest {
     private ActivityController<NewCommunityCodeActivity> open(String apartment) {
         Intent intent = new Intent(context, NewCommunityCodeActivity.class)
                 .putExtra("mSelectedApartmentIDIntentContactInfoToNCCA", apartment);
-        return Robolectric.buildActivity(NewCommunityCodeActivity.class, intent).setup();
+        ActivityController<NewCommunityCodeActivity> screen = Robolectric.buildActivity(NewCommunityCodeActivity.class, intent).setup();
+        opened.add(screen);
+        return screen;
     }
 
     private static String label(NewCommunityCodeActivity activity) {
