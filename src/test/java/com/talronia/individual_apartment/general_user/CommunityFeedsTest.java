@@ -61,6 +61,25 @@ public class CommunityFeedsTest {
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
+    /**
+     * Seeds an apartment with the given fields, its staff member "Sam Staff" and the resident "Ria"
+     * of unit B1-101, and signs her in; returns the apartment's, the staff member's and her ids.
+     */
+    private static String[] signedInResident(Object... apartmentFields) throws Exception {
+        String apt = seed("Apartment", apartmentFields);
+        String staff = seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apt, "fullName", "Sam Staff");
+        String resident = unique("res");
+        String residentId = seedUser(resident, "aptComplexID", apt, "fullName", "Ria", "buildingUnit", "B1-101");
+        signIn(resident);
+        return new String[]{apt, staff, residentId};
+    }
+
+    /** A package notice for one resident, as the office sends it; returns its id. */
+    private static String notice(String apt, String staff, String residentId) throws Exception {
+        return seed("Message", "messageTitle", "package", "messageContent", PACKAGE_TEXT, "aptComplexID", apt,
+                "userWhoPosted", pointer("_User", staff), "isIndividualMessage", true, "recipients", array(residentId), "packageNoti", true);
+    }
+
     /** Lays the list out at full length and returns its rows, once it holds at least min rows. */
     private static List<View> rows(Activity screen, int listId, int min) {
         RecyclerView list = screen.findViewById(listId);
@@ -107,12 +126,10 @@ public class CommunityFeedsTest {
 
     @Test
     public void residentReadsOwnAndBuildingMessagesNewestFirstAndOpensOne() throws Exception {
-        String apt = seed("Apartment", "aptName", "Oak Park");
-        String staff = seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apt, "fullName", "Sam Staff");
-        String resident = unique("res");
-        String residentId = seedUser(resident, "aptComplexID", apt, "fullName", "Ria", "buildingUnit", "B1-101");
+        String[] ids = signedInResident("aptName", "Oak Park");
+        String apt = ids[0];
         String neighbour = seedUser(unique("nb"), "aptComplexID", apt, "fullName", "Ned", "buildingUnit", "B2-202");
-        Object poster = pointer("_User", staff);
+        Object poster = pointer("_User", ids[1]);
         backdate("Message", seed("Message", "messageTitle", "pool closed", "messageContent", "last week", "aptComplexID", apt,
                 "userWhoPosted", poster), 10);
         seed("Message", "messageTitle", "water off", "messageContent", "b1 only", "aptComplexID", apt, "userWhoPosted", poster,
@@ -120,8 +137,7 @@ public class CommunityFeedsTest {
         seed("Message", "messageTitle", "for ned", "messageContent", "hi", "aptComplexID", apt, "userWhoPosted", poster,
                 "isIndividualMessage", true, "recipients", array(neighbour));
         seed("Message", "messageTitle", "for ria", "messageContent", "your key is ready", "aptComplexID", apt,
-                "userWhoPosted", poster, "isIndividualMessage", true, "recipients", array(residentId));
-        signIn(resident);
+                "userWhoPosted", poster, "isIndividualMessage", true, "recipients", array(ids[2]));
 
         ActivityController<NewMessageActivity> feed = open(NewMessageActivity.class);
         List<View> rows = rows(feed.get(), R.id.newMessageRecyclerViewID, 3);
@@ -142,17 +158,10 @@ public class CommunityFeedsTest {
 
     @Test
     public void packageNoticeAnswersYesNoAndResetOnTheResidentsOwnRow() throws Exception {
-        String apt = seed("Apartment", "aptName", "Oak Park", "hasPackageDelivery", true, "deliveryPrice", "4.50");
-        String staff = seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apt, "fullName", "Sam Staff");
-        String resident = unique("res");
-        String residentId = seedUser(resident, "aptComplexID", apt, "fullName", "Ria", "buildingUnit", "B1-101");
-        String neighbour = seedUser(unique("nb"), "aptComplexID", apt, "fullName", "Ned", "buildingUnit", "B2-202");
-        Object poster = pointer("_User", staff);
-        String own = seed("Message", "messageTitle", "package", "messageContent", PACKAGE_TEXT, "aptComplexID", apt,
-                "userWhoPosted", poster, "isIndividualMessage", true, "recipients", array(residentId), "packageNoti", true);
-        String others = seed("Message", "messageTitle", "package", "messageContent", PACKAGE_TEXT, "aptComplexID", apt,
-                "userWhoPosted", poster, "isIndividualMessage", true, "recipients", array(neighbour), "packageNoti", true);
-        signIn(resident);
+        String[] ids = signedInResident("aptName", "Oak Park", "hasPackageDelivery", true, "deliveryPrice", "4.50");
+        String neighbour = seedUser(unique("nb"), "aptComplexID", ids[0], "fullName", "Ned", "buildingUnit", "B2-202");
+        String own = notice(ids[0], ids[1], ids[2]);
+        String others = notice(ids[0], ids[1], neighbour);
 
         ActivityController<NewMessageActivity> feed = open(NewMessageActivity.class);
         List<View> rows = rows(feed.get(), R.id.newMessageRecyclerViewID, 1);
@@ -184,19 +193,13 @@ public class CommunityFeedsTest {
 
     @Test
     public void refreshPutsAPackageConfirmationOnceInPlaceOfTheNotice() throws Exception {
-        String apt = seed("Apartment", "aptName", "Oak Park", "hasPackageDelivery", true);
-        String staff = seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apt, "fullName", "Sam Staff");
-        String resident = unique("res");
-        String residentId = seedUser(resident, "aptComplexID", apt, "fullName", "Ria", "buildingUnit", "B1-101");
-        Object poster = pointer("_User", staff);
-        seed("Message", "messageTitle", "package", "messageContent", PACKAGE_TEXT, "aptComplexID", apt,
-                "userWhoPosted", poster, "isIndividualMessage", true, "recipients", array(residentId), "packageNoti", true);
-        signIn(resident);
+        String[] ids = signedInResident("aptName", "Oak Park", "hasPackageDelivery", true);
+        notice(ids[0], ids[1], ids[2]);
         ActivityController<NewMessageActivity> feed = open(NewMessageActivity.class);
         rows(feed.get(), R.id.newMessageRecyclerViewID, 1);
 
         seed("Message", "messageTitle", "delivered", "messageContent", "This is a confirmation that your package has been delivered",
-                "aptComplexID", apt, "userWhoPosted", poster, "isIndividualMessage", true, "recipients", array(residentId));
+                "aptComplexID", ids[0], "userWhoPosted", pointer("_User", ids[1]), "isIndividualMessage", true, "recipients", array(ids[2]));
         feed.get().onRefreshData();
         idleUntil(() -> texts(rows(feed.get(), R.id.newMessageRecyclerViewID, 1), R.id.newMessageSubjectID).get(0).equals("Delivered"));
         assertEquals(Collections.singletonList("Delivered"), texts(rows(feed.get(), R.id.newMessageRecyclerViewID, 1), R.id.newMessageSubjectID));
@@ -205,11 +208,8 @@ public class CommunityFeedsTest {
 
     @Test
     public void packageNoticeStatesPickTheRowKind() throws Exception {
-        String apt = seed("Apartment", "aptName", "Oak Park", "hasPackageDelivery", true);
+        signedInResident("aptName", "Oak Park", "hasPackageDelivery", true);
         String noDelivery = seed("Apartment", "aptName", "Elm Court");
-        String resident = unique("res");
-        seedUser(resident, "aptComplexID", apt, "fullName", "Ria", "buildingUnit", "B1-101");
-        signIn(resident);
         List<NewCMQMessageItem> items = new ArrayList<>();
         for (String[] kind : new String[][]{{PACKAGE_TEXT, "no decision"}, {PACKAGE_TEXT, "NO"}, {PACKAGE_TEXT, "yes"},
                 {PACKAGE_TEXT, "DELIVERED OR PICKED UP"}, {"Rent is due", "no decision"}}) {
@@ -232,7 +232,7 @@ public class CommunityFeedsTest {
 
         rest("PUT", "/users/" + com.parse.ParseUser.getCurrentUser().getObjectId(),
                 com.talronia.ParseBackend.fields("aptComplexID", noDelivery));
-        signIn(resident);
+        signIn(com.parse.ParseUser.getCurrentUser().getUsername());
         for (int i = 0; i < items.size(); i++) {
             assertEquals("no package rows where the apartment has no delivery", plain, adapter.getItemViewType(i));
         }
@@ -240,13 +240,8 @@ public class CommunityFeedsTest {
 
     @Test
     public void yesWithoutADeliveryPriceStillAsks() throws Exception {
-        String apt = seed("Apartment", "aptName", "Oak Park", "hasPackageDelivery", true);
-        String staff = seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apt, "fullName", "Sam Staff");
-        String resident = unique("res");
-        String residentId = seedUser(resident, "aptComplexID", apt, "fullName", "Ria", "buildingUnit", "B1-101");
-        seed("Message", "messageTitle", "package", "messageContent", PACKAGE_TEXT, "aptComplexID", apt,
-                "userWhoPosted", pointer("_User", staff), "isIndividualMessage", true, "recipients", array(residentId), "packageNoti", true);
-        signIn(resident);
+        String[] ids = signedInResident("aptName", "Oak Park", "hasPackageDelivery", true);
+        notice(ids[0], ids[1], ids[2]);
 
         ActivityController<NewMessageActivity> feed = open(NewMessageActivity.class);
         rows(feed.get(), R.id.newMessageRecyclerViewID, 1).get(0).findViewById(R.id.new_message_notif_deliver_YES_ID).performClick();
@@ -319,15 +314,12 @@ public class CommunityFeedsTest {
 
     @Test
     public void newsFeedPagesBackAndOpensTheDetailAndItsLink() throws Exception {
-        String apt = seed("Apartment", "aptName", "Oak Park");
-        String staff = seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apt, "fullName", "Sam Staff");
-        String resident = unique("res");
-        seedUser(resident, "aptComplexID", apt, "fullName", "Ria");
-        Object poster = pointer("_User", staff);
+        String[] ids = signedInResident("aptName", "Oak Park");
+        String apt = ids[0];
+        Object poster = pointer("_User", ids[1]);
         backdate("News", seed("News", "newsTitle", "older", "newsContent", "then", "aptComplexID", apt, "userWhoPosted", poster), 10);
         seed("News", "newsTitle", "garden party", "newsContent", "saturday", "aptComplexID", apt, "userWhoPosted", poster,
                 "articleURL", "http://127.0.0.1:9/party");
-        signIn(resident);
 
         ActivityController<NewNewsActivity> feed = open(NewNewsActivity.class);
         List<View> rows = rows(feed.get(), R.id.newNewsRecyclerViewID, 2);
@@ -378,14 +370,10 @@ public class CommunityFeedsTest {
 
     @Test
     public void residentAttendsAndLeavesAnEvent() throws Exception {
-        String apt = seed("Apartment", "aptName", "Oak Park");
-        String staff = seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apt, "fullName", "Sam Staff");
-        String other = seedUser(unique("nb"), "aptComplexID", apt, "fullName", "Ned");
-        String resident = unique("res");
-        String residentId = seedUser(resident, "aptComplexID", apt, "fullName", "Ria");
-        String event = seed("Event", "eventTitle", "bbq", "eventContent", "by the pool", "aptComplexID", apt,
-                "userWhoPosted", pointer("_User", staff), "eventAttendees", array(other));
-        signIn(resident);
+        String[] ids = signedInResident("aptName", "Oak Park");
+        String other = seedUser(unique("nb"), "aptComplexID", ids[0], "fullName", "Ned");
+        String event = seed("Event", "eventTitle", "bbq", "eventContent", "by the pool", "aptComplexID", ids[0],
+                "userWhoPosted", pointer("_User", ids[1]), "eventAttendees", array(other));
 
         ActivityController<NewEventActivity> list = open(NewEventActivity.class);
         View row = rows(list.get(), R.id.newEventsRecyclerView, 1).get(0);
@@ -394,7 +382,7 @@ public class CommunityFeedsTest {
 
         row.findViewById(R.id.attendButton).performClick();
         idleUntil(() -> text(row, R.id.numOfMemberAttending).equals("You and 1 members are attending"));
-        idleUntil(() -> field("Event", event, "eventAttendees").contains(residentId));
+        idleUntil(() -> field("Event", event, "eventAttendees").contains(ids[2]));
 
         row.findViewById(R.id.attendButton).performClick();
         idleUntil(() -> text(row, R.id.numOfMemberAttending).equals("1 member is attending"));
@@ -405,15 +393,11 @@ public class CommunityFeedsTest {
 
     @Test
     public void eventOpensItsDetailAndTheAttendeesByName() throws Exception {
-        String apt = seed("Apartment", "aptName", "Oak Park");
-        String staff = seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apt, "fullName", "Sam Staff");
-        String zed = seedUser(unique("z"), "aptComplexID", apt, "fullName", "Zed");
-        String amy = seedUser(unique("a"), "aptComplexID", apt, "fullName", "Amy");
-        String resident = unique("res");
-        seedUser(resident, "aptComplexID", apt, "fullName", "Ria");
-        seed("Event", "eventTitle", "quiz night", "eventContent", "bring a team", "aptComplexID", apt,
-                "userWhoPosted", pointer("_User", staff), "eventAttendees", array(zed, amy));
-        signIn(resident);
+        String[] ids = signedInResident("aptName", "Oak Park");
+        String zed = seedUser(unique("z"), "aptComplexID", ids[0], "fullName", "Zed");
+        String amy = seedUser(unique("a"), "aptComplexID", ids[0], "fullName", "Amy");
+        seed("Event", "eventTitle", "quiz night", "eventContent", "bring a team", "aptComplexID", ids[0],
+                "userWhoPosted", pointer("_User", ids[1]), "eventAttendees", array(zed, amy));
 
         ActivityController<NewEventActivity> list = open(NewEventActivity.class);
         View row = rows(list.get(), R.id.newEventsRecyclerView, 1).get(0);
