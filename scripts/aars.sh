@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aars (classes and libs onto the class path) and
-# runs aapt once over the app's resources and every AAR's resources, generating R.
+# runs aapt once over the app's resources and assets and every AAR's resources, generating R.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -21,7 +21,10 @@ for aar in "$T"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# The label scan's OCR data (assets/tessdata/eng.traineddata) comes from Debian's tesseract-ocr-eng.
+mkdir -p "$T/assets/tessdata"
+cp "$(ls /usr/share/tesseract-ocr/*/tessdata/eng.traineddata | sort -V | tail -1)" "$T/assets/tessdata/"
 extra=$(IFS=:; echo "com.talronia.capstone_collegiate${packages[*]:+:${packages[*]}}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A "$T/assets" -0 traineddata \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   --custom-package com.talronia --extra-packages "$extra" -F "$T/resources.ap_"

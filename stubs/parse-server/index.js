@@ -2,6 +2,7 @@
 // serving http://127.0.0.1:1337/parse with the product's missing cloud functions (cloud/main.js).
 // Started and stopped by run.sh.
 const { ParseServer } = require('parse-server');
+const FSFilesAdapter = require('@parse/fs-files-adapter');
 
 const OPEN = {};
 for (const action of ['find', 'count', 'get', 'create', 'update', 'delete', 'addField']) {
@@ -18,6 +19,8 @@ ParseServer.startApp({
   host: '127.0.0.1',
   mountPath: '/parse',
   allowClientClassCreation: true,
+  // Uploaded files (photos, signatures) go to ./files in the folder run.sh starts the server in.
+  filesAdapter: new FSFilesAdapter(),
   // The app shows other users' names and photos (the poster of a message, say).
   enforcePrivateUsers: false,
   // The classes and fields the app queries: PostgreSQL needs a column before a query can name it.

@@ -26,6 +26,7 @@ start() {
   su postgres -s /bin/sh -c "$pgbin/createdb -h 127.0.0.1 -p $pgport parse"
   ACCESS_BACKEND_PORT=1340 nohup node "$here/../access-backend/server.js" > "$pgdir/access-backend.log" 2>&1 &
   access_pid=$!
+  cd "$pgdir"
   PARSE_SERVER_LOGS_FOLDER="$pgdir/logs" DATABASE_URI="postgres://postgres@127.0.0.1:$pgport/parse" nohup node "$here/index.js" > "$pgdir/parse.log" 2>&1 &
   echo "pgdir=$pgdir node_pid=$! access_pid=$access_pid" > "$state"
   for _ in $(seq 1 60); do

@@ -62,8 +62,8 @@ public class NotificationPackageQueueAdapter extends RecyclerView.Adapter<Notifi
         for (NotificationPackageQueue notificationPackageQueue : list)
             notificationPackageQueue.setSelected(true);
 
-        // Fills the checked list with every unnotified, not-hidden package in the complex, leaving
-        // the user ID unset, then increments the count by one, not by the number of packages.
+        // Fills the checked list with every unnotified, not-hidden package in the complex, with
+        // its recipient's user ID, then increments the count by one, not by the number of packages.
         getAllPackageData(apartmentID);
         mNotificationPackageQueueInterface = (NotificationPackageQueueInterface) mContext;
         mNotificationPackageQueueInterface.getAllNotificationPackageQueueList(mListOfCheckedBoxes);
@@ -115,9 +115,7 @@ public class NotificationPackageQueueAdapter extends RecyclerView.Adapter<Notifi
                     list.get(holder.getAdapterPosition()).setSelected(false);
                     for (Iterator<NotificationPackageQueue> iter = mListOfCheckedBoxes.iterator(); iter.hasNext(); ) {
                         NotificationPackageQueue notificationPackageQueue = iter.next();
-                        // Package entries are removed by a prefix match on the user ID; entries
-                        // added by select-all carry no user ID and would throw
-                        // NullPointerException here.
+                        // Package entries are removed by a prefix match on the user ID.
                         if (notificationPackageQueue.getUserID().startsWith(userID)) {
                             iter.remove();
                         }
@@ -200,6 +198,7 @@ public class NotificationPackageQueueAdapter extends RecyclerView.Adapter<Notifi
                 NotificationPackageQueue notificationPackageQueue = new NotificationPackageQueue();
                 String packageID = packageObject.getObjectId();
                 notificationPackageQueue.setPackageID(packageID);
+                notificationPackageQueue.setUserID(packageObject.getParseObject("recipient").getObjectId());
                 mListOfCheckedBoxes.add(notificationPackageQueue);
             }
             numOfCheckBoxSelected += 1;

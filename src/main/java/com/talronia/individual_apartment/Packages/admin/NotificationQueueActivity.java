@@ -150,7 +150,7 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
                 isSendAllNotificationTapped = false;
 
                 // networkInfo is read once in onCreate, so a change of network after launch is not
-                // seen here. With no active network, nothing is sent.
+                // seen here. With no active network, nothing is sent and the snackbar says why.
                 if (networkInfo != null) {
                     switch (networkInfo.getType()) {
                         case ConnectivityManager.TYPE_MOBILE:
@@ -194,8 +194,7 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
                                     break;
                             }
                             break;
-                        // Wi-Fi sends directly. Any other network type falls through and does
-                        // nothing.
+                        // Wi-Fi sends directly. Any other network type only shows the snackbar.
                         case ConnectivityManager.TYPE_WIFI:
                             sendOutNotification();
                             subscription = getObservableData()
@@ -221,7 +220,11 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
                                         }
                                     });
                             break;
+                        default:
+                            showSnackBar();
                     }
+                } else {
+                    showSnackBar();
                 }
             }
         });
@@ -320,7 +323,11 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
                                         }
                                     });
                             break;
+                        default:
+                            showSnackBar();
                     }
+                } else {
+                    showSnackBar();
                 }
 
                 // Send-all is disabled and greyed again after the send has started. It stays that
@@ -684,6 +691,8 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
      * teal text.
      */
     private void showSnackBar() {
+        // Nothing is sent, so the progress dialog the send buttons opened is closed.
+        inProgressDialog.dismiss();
         Snackbar snackbar = Snackbar.make(coordinatorLayout, mResponse, Snackbar.LENGTH_LONG);
 
 

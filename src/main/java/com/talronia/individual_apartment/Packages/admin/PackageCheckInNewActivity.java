@@ -671,6 +671,7 @@ public class PackageCheckInNewActivity extends AppCompatActivity {
                 // Disables the 'Perishable' button when both 'Other' and 'Perishable' buttons are selected.
                 } else if (otherTagButton.isChecked() && perishableButton.isChecked() && !urgentButton.isChecked()) {
                     perishableButton.setChecked(false);
+                    tagsOption = "";
 
                     perishableButton.setVisibility(View.GONE);
                     urgentButton.setVisibility(View.GONE);
@@ -686,6 +687,7 @@ public class PackageCheckInNewActivity extends AppCompatActivity {
                 // Disables the 'Urgent' button when both 'Other' and 'Urgent' buttons are selected.
                 } else if (otherTagButton.isChecked() && !perishableButton.isChecked() && urgentButton.isChecked()) {
                     urgentButton.setChecked(false);
+                    tagsOption = "";
                     otherTagButton.setChecked(true);
 
                     perishableButton.setVisibility(View.GONE);

@@ -210,9 +210,7 @@ public class PackageCheckOutSignatureActivity extends AppCompatActivity {
 
                     boolean hasPackageCheckedOut = parseObject.getBoolean("hasPackageCheckedOut");
 
-                    // Every pass updates the first flag row, while the check on the line above
-                    // reads the current row.
-                    ParseObject ho = listOfPackagesCheckOut.get(0);
+                    ParseObject ho = parseObject;
                     Date d = new Date();
 
                     if (!hasPackageCheckedOut) {

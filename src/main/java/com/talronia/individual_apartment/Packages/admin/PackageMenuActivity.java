@@ -111,6 +111,9 @@ public class PackageMenuActivity extends AppCompatActivity {
                 // list.
                 query.findInBackground((List<ParseUser> objects, ParseException e) -> {
                     if (e == null) {
+                        // Each answer replaces the list, so two loads that overlap do not list
+                        // residents twice.
+                        mResidentList.clear();
                         if (objects.size() > 0) {
                             for (ParseUser user : objects) {
                                 mResidentList.add(new ValidResidentsManager.MinimalResidentItem(user));

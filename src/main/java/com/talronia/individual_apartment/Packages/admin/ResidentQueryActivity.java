@@ -126,9 +126,8 @@ public class ResidentQueryActivity extends AppCompatActivity {
          * @param residents List of residents
          */
         public ResidentListAdapter(List<ValidResidentsManager.MinimalResidentItem> residents, Context context) {
-            // The adapter shows and mutates the caller's list itself, while the copy below is the
-            // fixed source that searches rebuild from.
-            mFilteredResidents = residents;
+            // The adapter filters its own copy, so the menu's shared list keeps every resident.
+            mFilteredResidents = new ArrayList<>(residents);
             mContext = context;
             mResidentListAfterSearch = new ArrayList<>();
             mResidentListAfterSearch.addAll(mFilteredResidents);
