@@ -45,6 +45,8 @@ ParseServer.startApp({
   host: '127.0.0.1',
   mountPath: '/parse',
   allowClientClassCreation: true,
+  // Uploaded files (photos, signatures) go to ./files in the folder run.sh starts the server in.
+  filesAdapter: new FSFilesAdapter(),
   // The app shows other users' names and photos (the poster of a message, say).
   enforcePrivateUsers: false,
   logLevel: 'error',
