@@ -50,6 +50,8 @@ Parse.Cloud.define('sendCommunityForm', async req => {
     await submittableForm.save({ submittingUser: user, sentForm, formId: form.id, userGenerated: !!req.user && req.user.id === recipient }, { useMasterKey: true });
   }
   return 'sent';
+});
+
 // The package desk. Staff only mark a package notified (isRecipientNotified); the hosted backend
 // then gives the resident's waiting packages one PIN: the first carries the PIN, notifyDate and
 // recipientID that check-out looks it up by, later ones point at it through parentPackage and
