@@ -35,3 +35,42 @@ for (const className of Object.keys(ARRAY_FIELDS)) {
     return req.query;
   });
 }
+
+// Smart home. The row that _User.smartAptUnit points at (class SmartAptUnit) stands for the unit's
+// devices and their states: a command is applied to the stored devices, so the app's next read of
+// the unit shows it.
+const SMART_COMMANDS = {
+  setLightLevel: (device, state) => Object.assign(device.state, { level: state.arguments, mode: state.arguments > 0 ? 'on' : 'off' }),
+  setFanLevel: (device, state) => Object.assign(device.state, { level: state.arguments, mode: state.arguments > 0 ? 'on' : 'off' }),
+  setSocketMode: (device, state) => Object.assign(device.state, { mode: state.mode }),
+  lock: (device, state) => Object.assign(device.state, { mode: state.mode }),
+  changeMode: (device, state) => Object.assign(device.state, { mode: state.mode }),
+  setTemperature: (device, state) => { device.state[state.mode === 'heat' ? 'heatingSetpoint' : 'coolingSetpoint'] = state.arguments; },
+};
+
+// The signed-in user's own unit, named by the request and unlocked by its refresh token.
+async function smartAptUnit(req) {
+  const pointer = req.user && req.user.get('smartAptUnit');
+  if (!pointer || pointer.id !== req.params.smartAptUnit) throw new Parse.Error(141, 'not your smart apartment unit');
+  const unit = await pointer.fetch({ useMasterKey: true });
+  if ((unit.get('tokens') || {}).refreshToken !== req.params.refresh) throw new Parse.Error(141, 'refresh token does not match');
+  return unit;
+}
+
+Parse.Cloud.define('smartApartmentCommand', async req => {
+  const { deviceType, deviceId, command, state } = req.params;
+  const apply = SMART_COMMANDS[command];
+  if (!apply) throw new Parse.Error(141, 'unknown command ' + command);
+  const unit = await smartAptUnit(req);
+  const devices = structuredClone(unit.get('devices'));
+  const pool = deviceType === 'lock' ? devices.locks
+    : deviceType === 'thermostat' ? devices.thermostats
+      : devices.rooms.flatMap(room => room.devices);
+  const ids = [].concat(deviceId);
+  const targets = pool.filter(device => ids.includes(device.deviceId));
+  if (targets.length === 0) throw new Parse.Error(141, 'no such device');
+  targets.forEach(device => apply(device, state));
+  unit.set('devices', devices);
+  await unit.save(null, { useMasterKey: true });
+  return command + ' done';
+});

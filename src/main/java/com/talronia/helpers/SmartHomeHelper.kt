@@ -30,7 +30,7 @@ class SmartHomeHelper {
                             "deviceId" to mdeviceId, "provider" to mprovider, "command" to "setLightLevel", "state" to arguments, "smartAptUnit" to smartAptUnitObjectId, "installId" to installId, "roomId" to roomId, "refresh" to token)
                     // All three controllers call the same cloud function and differ only in the
                     // "command" name and the shape of "state".
-                    ParseCloud.callFunctionInBackground("smartApartmentCommand", command) { _: String, e: ParseException? ->
+                    ParseCloud.callFunctionInBackground("smartApartmentCommand", command) { _: String?, e: ParseException? ->
                         if (e == null) {
                             // The "refresh" entry holds the token, so it is dropped from the
                             // logged map to keep it out of the log.
@@ -56,7 +56,7 @@ class SmartHomeHelper {
                     val arguments = mapOf("mode" to state)
                     val command = mapOf("deviceType" to deviceType,
                             "deviceId" to mdeviceId, "provider" to mprovider, "command" to "setSocketMode", "state" to arguments, "smartAptUnit" to smartAptUnitObjectId, "installId" to installId, "roomId" to roomId, "refresh" to token)
-                    ParseCloud.callFunctionInBackground("smartApartmentCommand", command) { _: String, e: ParseException? ->
+                    ParseCloud.callFunctionInBackground("smartApartmentCommand", command) { _: String?, e: ParseException? ->
                         if (e == null) {
                             Log.d("sockets", "success "+(command - "refresh"))
                         } else {
@@ -95,7 +95,7 @@ class SmartHomeHelper {
                     val arguments = mapOf("arguments" to fanLevel)
                     val command = mapOf("deviceType" to deviceType,
                             "deviceId" to mdeviceId, "provider" to mprovider, "command" to "setFanLevel", "state" to arguments, "smartAptUnit" to smartAptUnitObjectId, "installId" to installId, "roomId" to roomId, "refresh" to token)
-                    ParseCloud.callFunctionInBackground("smartApartmentCommand", command) { _: String, e: ParseException? ->
+                    ParseCloud.callFunctionInBackground("smartApartmentCommand", command) { _: String?, e: ParseException? ->
                         if (e == null) {
                             Log.d("fanDevice", "success "+(command - "refresh"))
                         } else {

@@ -9,6 +9,7 @@ import org.json.JSONObject
 
 internal class AllLightsSeekBarListener(private val setup: SetupControlsCoroutine): SeekBar.OnSeekBarChangeListener{
     var progressChangedValue = 0
+    val outer = RoomSetupInnerCallback(setup.task)
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Only records the position; nothing is sent until the user lifts the finger in
@@ -17,7 +18,7 @@ internal class AllLightsSeekBarListener(private val setup: SetupControlsCoroutin
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        launch(UI) { onStartTrackingCoroutine(this@AllLightsSeekBarListener)}
+        launch(UI) { lightsDisableTask(this@AllLightsSeekBarListener)}
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -25,7 +26,7 @@ internal class AllLightsSeekBarListener(private val setup: SetupControlsCoroutin
         // reload runs.
         setup.task.activity.binding.allLightsSeekbar.isEnabled = false
         setup.task.activity.binding.allLightsText.text = "Please wait..."
-        launch(UI) { onStopTrackingCoroutine(this@AllLightsSeekBarListener) }
+        launch(UI) { lightsEnableTask(this@AllLightsSeekBarListener) }
         // Builds a fresh unit and reads its refresh token; the cast throws if token is not a
         // JSONObject, and getString throws if "refreshToken" is absent.
         setup.task.activity.newSmartAptUnit = NewSmartAptUnit()

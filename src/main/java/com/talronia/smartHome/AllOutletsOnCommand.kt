@@ -16,7 +16,7 @@ class AllOutletsOnCommand( private val  activity: SpecificRoomActivity, private 
             // Uses the list size as a child count, so it assumes each socket has a laid-out row at
             // that index.
             val switches = activity.binding.outletsRecyclerView.getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID)
-            switches.isEnabled = false
+            switches!!.isEnabled = false
         }
 
         // The cast requires the ref to hold an ArrayList, otherwise it throws ClassCastException.

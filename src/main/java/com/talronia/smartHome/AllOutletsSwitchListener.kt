@@ -9,7 +9,7 @@ import kotlinx.coroutines.experimental.launch
  * Toggles all outlets on or off; each change starts a request coroutine and a status coroutine on
  * the UI dispatcher.
  */
-class AllOutletsSwitchListener(private val outer:RoomSetupInnerCallback): CompoundButton.OnCheckedChangeListener {
+class AllOutletsSwitchListener(val outer:RoomSetupInnerCallback): CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
 

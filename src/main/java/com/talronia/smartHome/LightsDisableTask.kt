@@ -6,7 +6,7 @@ import com.talronia.R
 /**
  * Disables the seek bar in each light row, one row per entry in listOfLightsInRoom.
  */
-suspend fun lightsDisableTask(listener:AllLightsSeekBarListener) {
+internal suspend fun lightsDisableTask(listener:AllLightsSeekBarListener) {
 
     val count = listener.outer.outer.outer.listOfLightsInRoom.size
     for (index in 0 until count) {
@@ -14,6 +14,6 @@ suspend fun lightsDisableTask(listener:AllLightsSeekBarListener) {
         // gives null here and the call below throws.
         val view = listener.outer.outer.outer.binding.lightRecyclerView.getChildAt(index)
         val seekBar = view.findViewById<AppCompatSeekBar>(R.id.lightSeekbarID)
-        seekBar.isEnabled = false
+        seekBar!!.isEnabled = false
     }
 }

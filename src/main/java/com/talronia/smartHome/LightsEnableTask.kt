@@ -9,7 +9,7 @@ import com.talronia.helpers.SmartHomeHelper
  * Sends the all-lights level to every device, then restores the all-lights control after a fixed
  * delay.
  */
-suspend fun lightsEnableTask(listener:AllLightsSeekBarListener) {
+internal suspend fun lightsEnableTask(listener:AllLightsSeekBarListener) {
 
     val listOfDeviceID = listener.outer.listOfDeviceIdArray as ArrayList<*>
     SmartHomeHelper.lightController("lightGroup",listener.progressChangedValue,listOfDeviceID, listener.outer.outer.outer.newSmartAptUnit.provider, listener.outer.outer.outer.newSmartAptUnit.smartAptUnitId, listener.outer.outer.outer.deviceInstallationId, listener.outer.outer.outer.specificRoomID, listener.outer.outer.outer.mToken)

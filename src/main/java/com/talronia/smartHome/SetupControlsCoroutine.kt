@@ -16,7 +16,7 @@ internal class SetupControlsCoroutine(val task: RoomLoadTask, listOfSocketDevice
      * flag.
      */
     fun setup(){
-        task.activity.binding.allOutletsSocketID.setOnCheckedChangeListener(AllOutletsCheckedListener(this))
+        task.activity.binding.allOutletsSocketID.setOnCheckedChangeListener(AllOutletsSwitchListener(RoomSetupInnerCallback(task)))
         task.activity.specificRoomSocketAdapter = SpecificRoomSocketsAdapter(task.activity.binding.root.context,
             task.activity.listOfSocketDevices, task.activity.newSmartAptUnit, "no")
         task.activity.binding.outletsRecyclerView.adapter = task.activity.specificRoomSocketAdapter

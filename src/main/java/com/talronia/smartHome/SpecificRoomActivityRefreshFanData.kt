@@ -8,6 +8,6 @@ import android.os.Handler
 fun refreshSpecificRoomFanData(activity: SpecificRoomActivity) {
     if (activity.isActivityActive) {
         val specificRoomFanDataRefreshHandler = Handler()
-        specificRoomFanDataRefreshHandler.postDelayed(SpecificRoomActivityRefreshFanDataRunnable(activity), 4500)
+        specificRoomFanDataRefreshHandler.postDelayed(FanDataRefresherTask(FanDataRefresher(activity)), 4500)
     }
 }

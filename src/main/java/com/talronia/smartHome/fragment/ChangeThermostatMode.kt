@@ -22,7 +22,7 @@ internal fun changeThermostatMode(
                 "smartAptUnit" to smartAptUnitObjectId, "state" to state,
                 "installId" to installId, "refresh" to token)
         // The same params map is handed to the callback so it can see what was sent.
-        ParseCloud.callFunctionInBackground("smartApartmentCommand", params, ChangeModeCallback(params))
+        ParseCloud.callFunctionInBackground("smartApartmentCommand", params, ThermostatControllerCallback(params))
     } catch (e: JSONException) {
         e.printStackTrace()
     }

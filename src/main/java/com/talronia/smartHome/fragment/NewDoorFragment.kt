@@ -98,17 +98,17 @@ class NewDoorFragment : Fragment(){
                 // doorModeStatus unchanged.
                 if (deviceModeValue.equals("locked", true)) {
                     picasso.load(R.drawable.lockedicon).into(requireView().findViewById<ImageView>(R.id.lockImage))
-                    requireView().findViewById<CardView>(R.id.cardLock).setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.red_light))
+                    requireView().findViewById<CardView>(R.id.cardLock)!!.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.red_light))
                     doorModeStatus = deviceModeValue
                 } else if (deviceModeValue.equals("unlocked", true)) {
                     picasso.load(R.drawable.unlockicon).into(requireView().findViewById<ImageView>(R.id.lockImage))
-                    requireView().findViewById<CardView>(R.id.cardLock).setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.limegreen))
+                    requireView().findViewById<CardView>(R.id.cardLock)!!.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.limegreen))
                     doorModeStatus = deviceModeValue
                 } else if (deviceModeValue.equals("unknown", true)){
                     GeneralHelper.showSnackBar(requireView().findViewById<CoordinatorLayout>(R.id.doorCoordinatorLayout), "Problem with lock, please check device.", binding.root.context)
                     doorModeStatus = deviceModeValue
                 }
-                requireView().findViewById<CardView>(R.id.cardLock).visibility = View.VISIBLE
+                requireView().findViewById<CardView>(R.id.cardLock)!!.visibility = View.VISIBLE
 
 
             } catch (e: JSONException) { e.printStackTrace() }
@@ -125,8 +125,8 @@ class NewDoorFragment : Fragment(){
         super.onResume()
         // Runs on the UI thread because the touch listener and view lookups need the main looper.
         launch(UI) {
-            requireView().findViewById<ProgressBar>(R.id.lockProgress).visibility = View.GONE
-            requireView().findViewById<CardView>(R.id.smarthomeDoor_cardView).setOnTouchListener(object : View.OnTouchListener {
+            requireView().findViewById<ProgressBar>(R.id.lockProgress)!!.visibility = View.GONE
+            requireView().findViewById<CardView>(R.id.smarthomeDoor_cardView)!!.setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(view: View?, event: MotionEvent?): Boolean {
                     // Returning true for every event keeps this view as the touch target, so
                     // ACTION_UP and ACTION_CANCEL reach it and can stop the hold timer.
@@ -148,14 +148,14 @@ class NewDoorFragment : Fragment(){
 
                                         // The card stays disabled until updateStateOfDoorLock or
                                         // changeStateOfDoorLock turns it back on.
-                                        requireView().findViewById<CardView>(R.id.smarthomeDoor_cardView).isEnabled = false
+                                        requireView().findViewById<CardView>(R.id.smarthomeDoor_cardView)!!.isEnabled = false
 
                                         doorModeStatus = "locked"
                                     }else if (doorModeStatus.equals("locked", true)){
                                         val refrToken = NewSmartAptUnit().token as JSONObject
                                         doorLockController("unlocked", newSmartAptUnit.smartAptUnitId, deviceIdValue, providerValue, deviceInstallationId, refrToken.getString("refreshToken"))
                                         binding.frontdoorText.text = "Opening Front Door..."
-                                        requireView().findViewById<CardView>(R.id.smarthomeDoor_cardView).isEnabled = false
+                                        requireView().findViewById<CardView>(R.id.smarthomeDoor_cardView)!!.isEnabled = false
 
                                         doorModeStatus = "unlocked"
                                     }else if(doorModeStatus.equals("unknown", true)){
@@ -174,7 +174,7 @@ class NewDoorFragment : Fragment(){
                                         }, 6000)
                                     }
                                     countupTimer = 0
-                                    requireView().findViewById<ProgressBar>(R.id.smarthome_doorlockProgressBar).progress = 0
+                                    requireView().findViewById<ProgressBar>(R.id.smarthome_doorlockProgressBar)!!.progress = 0
                                 }
 
                                 override fun onTick(p0: Long) {
@@ -182,7 +182,7 @@ class NewDoorFragment : Fragment(){
                                     // The value is capped at 100 so a long run of ticks cannot
                                     // push the progress value past that bound.
                                     if (countupTimer > 100) countupTimer = 100
-                                    requireView().findViewById<ProgressBar>(R.id.smarthome_doorlockProgressBar).progress = countupTimer
+                                    requireView().findViewById<ProgressBar>(R.id.smarthome_doorlockProgressBar)!!.progress = countupTimer
                                 }
                             }.start()
                         }
@@ -192,14 +192,14 @@ class NewDoorFragment : Fragment(){
                             // countDownTimer is only assigned on ACTION_DOWN. These branches rely
                             // on a DOWN always coming before UP or CANCEL.
                             countDownTimer.cancel()
-                            requireView().findViewById<ProgressBar>(R.id.smarthome_doorlockProgressBar).progress = 0
+                            requireView().findViewById<ProgressBar>(R.id.smarthome_doorlockProgressBar)!!.progress = 0
                             countupTimer = 0
                         }
                         MotionEvent.ACTION_UP -> {
                             Log.d("strongtoyou", "ACTION_UP")
                             doorFragmentInterfaceListener.doorFragmentListener(false)
                             countDownTimer.cancel()
-                            requireView().findViewById<ProgressBar>(R.id.smarthome_doorlockProgressBar).progress = 0
+                            requireView().findViewById<ProgressBar>(R.id.smarthome_doorlockProgressBar)!!.progress = 0
                             countupTimer = 0
                         }
                     }
@@ -220,17 +220,17 @@ class NewDoorFragment : Fragment(){
                 when {
                     alert.equals("unlocked", true) -> {
                         picasso.load(R.drawable.unlockicon).into(requireView().findViewById<ImageView>(R.id.lockImage))
-                        requireView().findViewById<CardView>(R.id.cardLock).setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.limegreen))
+                        requireView().findViewById<CardView>(R.id.cardLock)!!.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.limegreen))
                         doorModeStatus = alert
                     }
                     alert.equals("locked", true) -> {
                         picasso.load(R.drawable.lockedicon).into(requireView().findViewById<ImageView>(R.id.lockImage))
-                        requireView().findViewById<CardView>(R.id.cardLock).setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.red_light))
+                        requireView().findViewById<CardView>(R.id.cardLock)!!.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.red_light))
                         doorModeStatus = alert
                     }
                 }
                 binding.frontdoorText.text = "Front Door"
-                requireView().findViewById<CardView>(R.id.smarthomeDoor_cardView).isEnabled = true
+                requireView().findViewById<CardView>(R.id.smarthomeDoor_cardView)!!.isEnabled = true
                 vibrator.vibrate(50)
                 countupTimer = 0
             }
@@ -247,18 +247,18 @@ class NewDoorFragment : Fragment(){
                 if (alert) {
                     if (requireView().findViewById<ImageView>(R.id.lockImage) != null) {
                         picasso.load(R.drawable.lockedicon).into(requireView().findViewById<ImageView>(R.id.lockImage))
-                        requireView().findViewById<CardView>(R.id.cardLock).setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.red_light))
+                        requireView().findViewById<CardView>(R.id.cardLock)!!.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.red_light))
                     }
                 } else if (!alert) {
                     if (requireView().findViewById<ImageView>(R.id.lockImage) != null) {
                         picasso.load(R.drawable.unlockicon).into(requireView().findViewById<ImageView>(R.id.lockImage))
-                        requireView().findViewById<CardView>(R.id.cardLock).setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.limegreen))
+                        requireView().findViewById<CardView>(R.id.cardLock)!!.setCardBackgroundColor(ContextCompat.getColor(binding.root.context, R.color.limegreen))
                     }
                 }
                 binding.frontdoorText.text = "Front Door"
                 // findViewById returns null when the layout has no such id, so this guard only
                 // skips re-enabling the card in that case.
-                if (requireView().findViewById<CardView>(R.id.smarthomeDoor_cardView) != null) requireView().findViewById<CardView>(R.id.smarthomeDoor_cardView).isEnabled = true
+                if (requireView().findViewById<CardView>(R.id.smarthomeDoor_cardView) != null) requireView().findViewById<CardView>(R.id.smarthomeDoor_cardView)!!.isEnabled = true
                 countupTimer = 0
             }
         }
@@ -332,7 +332,7 @@ class NewDoorFragment : Fragment(){
                     override fun done(`object`: String?, e: ParseException?) {
                         if (e != null) {
                             binding.frontdoorText.text = "Please try again"
-                            Log.e("whatiswrong1", e.message)
+                            Log.e("whatiswrong1", "${e.message}")
                         }
                         // The listener is told the tap ended whether the call failed or succeeded.
                         doorFragmentInterfaceListener.doorFragmentListener(false)
@@ -349,4 +349,6 @@ class NewDoorFragment : Fragment(){
      */
     private val picasso: Picasso
         get() = Picasso.with(binding.root.context)
+
+    fun requireView() = view!!
 }

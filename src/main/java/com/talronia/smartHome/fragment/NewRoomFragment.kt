@@ -71,7 +71,7 @@ class NewRoomFragment : Fragment() {
             ex.printStackTrace()
         }
 
-        job.start()
+        job = Job()
         return binding.root
     }
 
@@ -258,7 +258,7 @@ class NewRoomFragment : Fragment() {
                 // hidden below so it never spins forever.
                 if (roomArrayList.size > 0) {
                     val dashboardHomesTitleName = view!!.findViewById<ProgressBar>(R.id.roomProgressBar)
-                    dashboardHomesTitleName.visibility = View.GONE
+                    dashboardHomesTitleName!!.visibility = View.GONE
                     // Two or more rooms use a two-column grid, and a single room gets a full-width
                     // list.
                     if(roomArrayList.size > 1){
@@ -275,7 +275,7 @@ class NewRoomFragment : Fragment() {
                     mNewRoomAdapter.notifyDataSetChanged()
                 }
                 val dashboardHomesTitleName = view!!.findViewById<ProgressBar>(R.id.roomProgressBar)
-                dashboardHomesTitleName.visibility = View.GONE
+                dashboardHomesTitleName!!.visibility = View.GONE
             } // end of async
         }
     }

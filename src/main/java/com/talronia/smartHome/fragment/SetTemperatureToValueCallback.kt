@@ -18,7 +18,7 @@ internal object SetTemperatureToValueCallback : FunctionCallback<String> {
         if (e == null) {
             Log.e("whatiswrongThermo", "worked")
         } else {
-            Log.e("whatiswrongThermo", e.message)
+            Log.e("whatiswrongThermo", "${e.message}")
         }
     }
 }

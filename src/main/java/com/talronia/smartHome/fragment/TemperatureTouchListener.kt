@@ -80,7 +80,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     // This throws if the fragment has no view yet. The
                                                     // catch only handles IllegalArgumentException and
                                                     // InterruptedException.
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = mCounter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     //fahrenheit
                                                     counter += 1
@@ -88,7 +88,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (counter > 90)
                                                         counter = 90
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = counter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
 
                                             // Heat and cool are separate ifs, not else-if. Only
@@ -104,7 +104,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter > 37)
                                                         mCounter = 37.0
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = mCounter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     //fahrenheit
                                                     counter += 1
@@ -112,7 +112,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (counter > 99)
                                                         counter = 99
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = counter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
 
                                         } else {
@@ -128,14 +128,14 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter < 4.5)
                                                         mCounter = 4.5
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = mCounter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     counter -= 1
 
                                                     if (counter < 40)
                                                         counter = 40
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = counter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
 
                                             if (nameOfActiveTempController.equals("cool", true) && (newSmartAptUnit.thermostatType.equals(honeywellZWaveThermostat, true)
@@ -148,14 +148,14 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter < 10)
                                                         mCounter = 10.0
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = mCounter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     counter -= 1
 
                                                     if (counter < 50)
                                                         counter = 50
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = counter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
 
 
@@ -179,7 +179,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter > 32)
                                                         mCounter = 32.0
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = mCounter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     //fahrenheit
                                                     counter += 1
@@ -187,7 +187,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (counter > 90)
                                                         counter = 90
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = counter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
                                             if (nameOfActiveTempController.equals("cool", true) && (newSmartAptUnit.thermostatType.equals(honeywellZWaveThermostat, true)
                                                             || newSmartAptUnit.thermostatType.equals(ecobeeThermostat, true)
@@ -198,7 +198,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter > 37)
                                                         mCounter = 37.0
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = mCounter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     //fahrenheit
                                                     counter += 1
@@ -206,7 +206,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (counter > 99)
                                                         counter = 99
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = counter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
                                         } else {
                                             // user moving down
@@ -219,14 +219,14 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter < 4.5)
                                                         mCounter = 4.5
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = mCounter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     counter -= 1
 
                                                     if (counter < 40)
                                                         counter = 40
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = counter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
                                             if (nameOfActiveTempController.equals("cool", true) && (newSmartAptUnit.thermostatType.equals(honeywellZWaveThermostat, true)
                                                             || newSmartAptUnit.thermostatType.equals(ecobeeThermostat, true)
@@ -237,23 +237,23 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter < 10)
                                                         mCounter = 10.0
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = mCounter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     counter -= 1
 
                                                     if (counter < 50)
                                                         counter = 50
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID).text = counter.toString()
+                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
                                         }
                                     }
                                 }
 
                             } catch (iae: IllegalArgumentException) {
-                                Log.e("iae", iae.message)
+                                Log.e("iae", "${iae.message}")
                             } catch (ie: InterruptedException) {
-                                Log.e("ie", ie.message)
+                                Log.e("ie", "${ie.message}")
                             }
                         }
                     }
@@ -295,8 +295,8 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
 
                             val mTimer = Timer()
                             // After 7000 ms, the timer's background thread runs
-                            // ThermostatTimerTask.
-                            mTimer.schedule(ThermostatTimerTask(this@TemperatureTouchListener), 7000L)
+                            // TemperatureTimerTask.
+                            mTimer.schedule(TemperatureTimerTask(SetTemperatureAction(owner)), 7000L)
                         }
                     }
                 }

@@ -21,7 +21,7 @@ internal class ThermostatButtonsSetup(private val outer: ResumeTask) : Runnable 
         outer.fragment.getThermostatData()
         // Heat and cool set isAdjustingTempForHeatCool to true, so later setpoint changes apply to
         // that single mode. Auto and off set it to false.
-        outer.fragment.requireView().findViewById<Button>(R.id.thermoHeat).setOnClickListener {
+        outer.fragment.requireView().findViewById<Button>(R.id.thermoHeat)!!.setOnClickListener {
             outer.fragment.isAdjustingTempForHeatCool = true
             val heatButton = outer.fragment.requireView().findViewById<Button>(R.id.thermoHeat)
             outer.fragment.activateButton(R.drawable.thermostat_heat_state, heatButton, outer.fragment.counter)
@@ -53,7 +53,7 @@ internal class ThermostatButtonsSetup(private val outer: ResumeTask) : Runnable 
                 }
             }, 7000L)
         }
-        outer.fragment.requireView().findViewById<Button>(R.id.thermoCool).setOnClickListener {
+        outer.fragment.requireView().findViewById<Button>(R.id.thermoCool)!!.setOnClickListener {
             outer.fragment.isAdjustingTempForHeatCool = true
             val cooldButton = outer.fragment.requireView().findViewById<Button>(R.id.thermoCool)
             outer.fragment.activateButton(R.drawable.thermostat_cool_state, cooldButton, outer.fragment.counter)
@@ -83,7 +83,7 @@ internal class ThermostatButtonsSetup(private val outer: ResumeTask) : Runnable 
         }
         // Unlike heat and cool, the buttons are disabled before the button state changes. The
         // counter keeps its previous value, because auto shows two setpoints rather than one.
-        outer.fragment.requireView().findViewById<Button>(R.id.thermoAuto).setOnClickListener {
+        outer.fragment.requireView().findViewById<Button>(R.id.thermoAuto)!!.setOnClickListener {
             outer.fragment.binding.thermoHeat.isEnabled = false
             outer.fragment.binding.thermoCool.isEnabled = false
             outer.fragment.binding.thermoAuto.isEnabled = false
@@ -107,7 +107,7 @@ internal class ThermostatButtonsSetup(private val outer: ResumeTask) : Runnable 
         }
         // Off follows the same sequence as auto: disable the buttons, clear the adjusting flag,
         // and show offString instead of a setpoint.
-        outer.fragment.requireView().findViewById<Button>(R.id.thermoOff).setOnClickListener {
+        outer.fragment.requireView().findViewById<Button>(R.id.thermoOff)!!.setOnClickListener {
             outer.fragment.binding.thermoHeat.isEnabled = false
             outer.fragment.binding.thermoCool.isEnabled = false
             outer.fragment.binding.thermoAuto.isEnabled = false

@@ -15,7 +15,7 @@ class ThermostatControllerCallback(private val changeParams: Map<*, *>) : Functi
         if (e == null) {
             Log.e("whatiswrongThermo1", "thermostatController $changeParams")
         } else {
-            Log.e("whatiswrongThermo1", e.message)
+            Log.e("whatiswrongThermo1", "${e.message}")
         }
     }
 }

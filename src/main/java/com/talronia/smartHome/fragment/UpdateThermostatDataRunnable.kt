@@ -73,8 +73,8 @@ class UpdateThermostatDataRunnable(private val fragment: NewThermostatFragment):
                 val autoButton = fragment.view!!.findViewById<Button>(R.id.thermoAuto)
                 fragment.inactivateButtons(offButton, heatButton, autoButton)
                 // Set cool button on
-                fragment.view!!.findViewById<Button>(R.id.thermoCool).setTextColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.white))
-                fragment.view!!.findViewById<Button>(R.id.thermoCool).setBackgroundColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.holo_blue_light))
+                fragment.view!!.findViewById<Button>(R.id.thermoCool)!!.setTextColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.white))
+                fragment.view!!.findViewById<Button>(R.id.thermoCool)!!.setBackgroundColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.holo_blue_light))
                 fragment.binding.setToValueID.text = fragment.coolingSetpointValue
                 if (!fragment.isTemperatureUnitCelcius) {
                     // In Fahrenheit the setpoint must parse as an integer, so a value like "72.5"
@@ -86,7 +86,7 @@ class UpdateThermostatDataRunnable(private val fragment: NewThermostatFragment):
                 }
                 fragment.nameOfActiveTempController = "cool"
                 //change Image of progress bar to match cool button
-                fragment.view!!.findViewById<ProgressBar>(R.id.smarthome_thermoProgressBar).background = ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.thermostat_cool_state)
+                fragment.view!!.findViewById<ProgressBar>(R.id.smarthome_thermoProgressBar)!!.background = ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.thermostat_cool_state)
             } else if (fragment.deviceModeValue.equals("heat", ignoreCase = true)) {
                 fragment.isAdjustingTempForHeatCool = true
                 val offButton = fragment.view!!.findViewById<Button>(R.id.thermoOff)
@@ -94,8 +94,8 @@ class UpdateThermostatDataRunnable(private val fragment: NewThermostatFragment):
                 val autoButton = fragment.view!!.findViewById<Button>(R.id.thermoAuto)
                 fragment.inactivateButtons(offButton, coolButton, autoButton)
                 // Set heat button on
-                fragment.view!!.findViewById<Button>(R.id.thermoHeat).setTextColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.white))
-                fragment.view!!.findViewById<Button>(R.id.thermoHeat).setBackgroundColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.holo_blue_light))
+                fragment.view!!.findViewById<Button>(R.id.thermoHeat)!!.setTextColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.white))
+                fragment.view!!.findViewById<Button>(R.id.thermoHeat)!!.setBackgroundColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.holo_blue_light))
                 fragment.binding.setToValueID.text = fragment.heatingSetpointValue
                 if (!fragment.isTemperatureUnitCelcius) {
                     fragment.counter = Integer.parseInt(fragment.heatingSetpointValue!!)
@@ -104,7 +104,7 @@ class UpdateThermostatDataRunnable(private val fragment: NewThermostatFragment):
                 }
                 fragment.nameOfActiveTempController = "heat"
                 //change Image of progress bar to match heat button
-                fragment.view!!.findViewById<ProgressBar>(R.id.smarthome_thermoProgressBar).background = ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.thermostat_heat_state)
+                fragment.view!!.findViewById<ProgressBar>(R.id.smarthome_thermoProgressBar)!!.background = ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.thermostat_heat_state)
             } else if (fragment.deviceModeValue.equals("auto", ignoreCase = true)) {
                 fragment.isAdjustingTempForHeatCool = true
                 val offButton = fragment.view!!.findViewById<Button>(R.id.thermoOff)
@@ -114,8 +114,8 @@ class UpdateThermostatDataRunnable(private val fragment: NewThermostatFragment):
                 val autoButton = fragment.view!!.findViewById<Button>(R.id.thermoCool)
                 fragment.inactivateButtons(offButton, coolButton, autoButton)
                 // Set auto button on
-                fragment.view!!.findViewById<Button>(R.id.thermoAuto).setTextColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.white))
-                fragment.view!!.findViewById<Button>(R.id.thermoAuto).setBackgroundColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.holo_blue_light))
+                fragment.view!!.findViewById<Button>(R.id.thermoAuto)!!.setTextColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.white))
+                fragment.view!!.findViewById<Button>(R.id.thermoAuto)!!.setBackgroundColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.holo_blue_light))
                 // Auto shows both setpoints as a range, heating first, e.g. "68 - 74".
                 fragment.binding.setToValueID.text = "${fragment.heatingSetpointValue} - ${fragment.coolingSetpointValue}"
                 if (!fragment.isTemperatureUnitCelcius) {
@@ -128,7 +128,7 @@ class UpdateThermostatDataRunnable(private val fragment: NewThermostatFragment):
                 // comparisons against this name must match that case.
                 fragment.nameOfActiveTempController = "Auto"
                 //change Image of progress bar to match auto button
-                fragment.view!!.findViewById<ProgressBar>(R.id.smarthome_thermoProgressBar).background = ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.thermostat_auto_state)
+                fragment.view!!.findViewById<ProgressBar>(R.id.smarthome_thermoProgressBar)!!.background = ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.thermostat_auto_state)
             } else {
                 fragment.isAdjustingTempForHeatCool = true
                 fragment.binding.setToValueID.text = fragment.offString
@@ -139,8 +139,8 @@ class UpdateThermostatDataRunnable(private val fragment: NewThermostatFragment):
                 val autoButton = fragment.view!!.findViewById<Button>(R.id.thermoCool)
                 fragment.inactivateButtons(offButton, coolButton, autoButton)
                 // Set off button on
-                fragment.view!!.findViewById<Button>(R.id.thermoOff).setTextColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.white))
-                fragment.view!!.findViewById<Button>(R.id.thermoOff).setBackgroundColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.holo_blue_light))
+                fragment.view!!.findViewById<Button>(R.id.thermoOff)!!.setTextColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.white))
+                fragment.view!!.findViewById<Button>(R.id.thermoOff)!!.setBackgroundColor(ContextCompat.getColor(fragment.binding.root.context, android.R.color.holo_blue_light))
                 if (!fragment.isTemperatureUnitCelcius) {
                     fragment.counter = 0
                 } else {
@@ -148,7 +148,7 @@ class UpdateThermostatDataRunnable(private val fragment: NewThermostatFragment):
                 }
                 fragment.nameOfActiveTempController = "Off"
                 //change Image of progress bar to OFF
-                fragment.view!!.findViewById<ProgressBar>(R.id.smarthome_thermoProgressBar).background = ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.thermostat_off_state)
+                fragment.view!!.findViewById<ProgressBar>(R.id.smarthome_thermoProgressBar)!!.background = ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.thermostat_off_state)
             }
             // Re-enable mode buttons
             fragment.binding.thermoHeat.isEnabled = true
