@@ -60,8 +60,16 @@ async function smartAptUnit(req) {
 Parse.Cloud.define('smartApartmentCommand', async req => {
   const { deviceType, deviceId, command, state } = req.params;
   const apply = SMART_COMMANDS[command];
-  if (!apply) throw new Parse.Error(141, 'unknown command ' + command);
+  if (!apply && command !== 'deleteCode') throw new Parse.Error(141, 'unknown command ' + command);
   const unit = await smartAptUnit(req);
+  if (command === 'deleteCode') {
+    const pinCodes = Object.assign({}, unit.get('pinCodes'));
+    if (!(state.mode in pinCodes)) throw new Parse.Error(141, 'no such PIN code');
+    delete pinCodes[state.mode];
+    unit.set('pinCodes', pinCodes);
+    await unit.save(null, { useMasterKey: true });
+    return 'code deleted';
+  }
   const devices = structuredClone(unit.get('devices'));
   const pool = deviceType === 'lock' ? devices.locks
     : deviceType === 'thermostat' ? devices.thermostats
@@ -73,4 +81,96 @@ Parse.Cloud.define('smartApartmentCommand', async req => {
   unit.set('devices', devices);
   await unit.save(null, { useMasterKey: true });
   return command + ' done';
+});
+
+// A preset is a saved set of commands for the unit: the door, the thermostat and groups of a
+// room's lights, outlets or fans. The user's presets are _User.smartAptPresets = { presets: [...] }.
+const PRESET_GROUPS = { lightGroup: 'setLightLevel', socketGroup: 'setSocketMode', fanGroup: 'setFanLevel' };
+
+Parse.Cloud.define('smartApartmentPreset', async req => {
+  const preset = ((req.user.get('smartAptPresets') || {}).presets || []).find(p => p.presetId === req.params.presetId);
+  if (!preset) throw new Parse.Error(141, 'no such preset');
+  const unit = await smartAptUnit(req);
+  const devices = structuredClone(unit.get('devices'));
+  for (const command of preset.commands || []) {
+    const targets = command.deviceType === 'lock' ? devices.locks : devices.thermostats;
+    targets.forEach(device => {
+      SMART_COMMANDS[command.deviceType === 'lock' ? 'lock' : 'changeMode'](device, command.state);
+      if (command.state.arguments !== undefined) SMART_COMMANDS.setTemperature(device, { mode: command.state.mode, arguments: Number(command.state.arguments) });
+    });
+  }
+  const roomDevices = devices.rooms.flatMap(room => room.devices);
+  for (const group of preset.rooms || []) {
+    const state = group.state.arguments === undefined ? group.state : { arguments: Number(group.state.arguments) };
+    roomDevices.filter(device => group.deviceId.includes(device.deviceId)).forEach(device => SMART_COMMANDS[PRESET_GROUPS[group.deviceType]](device, state));
+  }
+  unit.set('devices', devices);
+  await unit.save(null, { useMasterKey: true });
+  return preset.presetTitle + ' activated';
+});
+
+async function savePresets(user, presets) {
+  user.set('smartAptPresets', { presets });
+  await user.save(null, { useMasterKey: true });
+}
+
+Parse.Cloud.define('createPreset', async req => {
+  const { presetTitle, commands, rooms } = req.params;
+  if (!presetTitle) throw new Parse.Error(141, 'a preset needs a title');
+  const presets = ((req.user.get('smartAptPresets') || {}).presets || []).slice();
+  const presetId = 'P' + require('crypto').randomBytes(6).toString('hex');
+  presets.push({ presetId, presetTitle, commands: commands || [], rooms: rooms || [] });
+  await savePresets(req.user, presets);
+  return presetId;
+});
+
+Parse.Cloud.define('deletePreset', async req => {
+  const presets = (req.user.get('smartAptPresets') || {}).presets || [];
+  const kept = presets.filter(p => p.presetId !== req.params.presetId);
+  if (kept.length === presets.length) throw new Parse.Error(141, 'no such preset');
+  await savePresets(req.user, kept);
+  return 'deleted';
+});
+
+// S2 doors open for residents of the door's complex; staff only reach common-area doors.
+Parse.Cloud.define('sTwoUnlock', async req => {
+  const { doorID, aptComplexID } = req.params;
+  const door = await new Parse.Query('sTwoLocks').equalTo('doorID', doorID).equalTo('aptComplexID', aptComplexID).first({ useMasterKey: true });
+  const staff = ['Staff', 'RegionalStaff'].includes(req.user.get('userRole'));
+  if (!door || req.user.get('aptComplexID') !== aptComplexID || (staff && !door.get('commonArea'))) {
+    throw new Parse.Error(141, 'this door does not open for you');
+  }
+  return 'unlocked';
+});
+
+// Managers' sign-on to the smart-home portal: a one-time address on this machine.
+Parse.Cloud.define('managerSmartSSO', async req => {
+  if (!['Admin', 'CompanyAdmin', 'RegionalAdmin'].includes(req.user.get('userRole'))) throw new Parse.Error(141, 'managers only');
+  const token = require('crypto').randomBytes(12).toString('hex');
+  return { sso_url: 'http://127.0.0.1:1337/smart-home-portal/' + req.params.aptComplexID + '?sso=' + token };
+});
+
+// The smart-home SMS check: a 6-digit code is kept on the server for 10 minutes and texted to the
+// user's phone. There is no phone network here: the text is stored as an SMSMessage row (readable
+// with the master key only), which is where a test picks it up to deliver it to the app.
+Parse.Cloud.define('sendSmartHomeSMSCode', async req => {
+  const phone = req.user.get('phone');
+  if (!phone || phone !== req.params.phone) throw new Parse.Error(141, 'no phone number on file');
+  const code = String(require('crypto').randomInt(0, 1000000)).padStart(6, '0');
+  const sms = new Parse.Object('SMSMessage', { phone, message: '<#> Your Smart Home verification code is ' + code + '\n' + (req.params.appHash || '') });
+  const record = new Parse.Object('SmartHomeSMSCode', { user: req.user, code });
+  for (const row of [sms, record]) {
+    row.setACL(new Parse.ACL());
+    await row.save(null, { useMasterKey: true });
+  }
+  return 'sent';
+});
+
+Parse.Cloud.define('verifySmartHomeSMSCode', async req => {
+  const record = await new Parse.Query('SmartHomeSMSCode').equalTo('user', req.user).descending('createdAt').first({ useMasterKey: true });
+  if (!record || record.get('code') !== req.params.code || Date.now() - record.createdAt.getTime() > 10 * 60 * 1000) {
+    throw new Parse.Error(141, 'the code is not valid');
+  }
+  await record.destroy({ useMasterKey: true });
+  return 'verified';
 });

@@ -74,8 +74,8 @@ class NewPresetAdapter(
         presetsBinding.setVariable(44, individualPreset)
         presetsBinding.executePendingBindings()
 
-        val presetId = individualPreset.getPresetId()
-        val presetTitle = individualPreset.getPresetTitle().capitalize()
+        val presetId = individualPreset.presetId
+        val presetTitle = individualPreset.presetTitle.capitalize()
         presetsBinding.presetName.text = presetTitle
 
         // Long press reveals the delete and edit controls and tells the hosting context to disable
@@ -165,7 +165,7 @@ class NewPresetAdapter(
                     GeneralHelper.showSnackBar(NewPresetsActivity.mNewPresetsActivity.recyclerViewLayout, presetName + " activated", NewPresetsActivity.mNewPresetsActivity.recyclerViewLayout.context)
 
                 } else {
-                    Log.e("jumaha", e.message)
+                    Log.e("jumaha", "${e.message}")
                 }
             }
         })
@@ -188,7 +188,7 @@ class NewPresetAdapter(
                         // captured, which moved down by one.
                         notifyItemRangeChanged(position, listOfPresets.size)
                     } catch (exception: IndexOutOfBoundsException) {
-                        Log.d("indexOFBound", exception.message)
+                        Log.d("indexOFBound", "${exception.message}")
                     }
 
                 } else {

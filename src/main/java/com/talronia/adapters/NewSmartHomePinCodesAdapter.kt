@@ -141,7 +141,7 @@ class NewSmartHomePinCodesAdapter(val context: Context, val arrayListOfPinCodes:
                         notifyItemRangeChanged(position, arrayListOfPinCodes.size)
                         GeneralHelper.showSnackBar(NewSmartHomePinCodesActivity.mNewSmartHomePinCodesActivity.layoutView, "Deleted Successfully.", context)
                     } catch (exception: IndexOutOfBoundsException) {
-                        Log.d("indexOFBound", exception.message)
+                        Log.d("indexOFBound", "${exception.message}")
                     }
                 } else {
                     Log.d("deletePinCodes", RESPONSE + " Failed")

@@ -66,7 +66,7 @@ data class NewSTwoLocksHelper(private val aptComplexID: String, private val user
 
         } catch (error: ParseException) {
             // If the query fails, both lists stay empty.
-            Log.d("errorPE1", error.message)
+            Log.d("errorPE1", "${error.message}")
         }
 
     }

@@ -102,7 +102,7 @@ class NewSmartHomeActivity : AppCompatActivity() {
                 }
 
             } catch (e: JSONException) {
-                Log.d("jsonex", e.message)
+                Log.d("jsonex", "${e.message}")
             }
 
             presetsCardView.visibility = View.VISIBLE

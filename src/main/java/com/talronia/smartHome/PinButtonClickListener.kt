@@ -50,7 +50,7 @@ internal class PinButtonClickListener(private val activity: NewSmartHomeWebviewA
                     // mark and opens the screen 300 more ms later.
                     val animate = activity.findViewById<ImageView>(R.id.cardNextImage)
                             .animate().alpha(1f).setDuration(300).setListener(object : AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: Animator?) {
+                                override fun onAnimationEnd(animation: Animator) {
 
                                     activity.findViewById<ImageView>(R.id.cardNextImage).visibility = View.VISIBLE
                                     activity.findViewById<ImageView>(R.id.cardNextImage).setImageDrawable(ContextCompat.getDrawable(activity.binding.root.context, R.drawable.ic_check_mark))

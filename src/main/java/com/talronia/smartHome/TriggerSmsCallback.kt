@@ -49,7 +49,7 @@ internal class TriggerSmsCallback(private val activity: NewSmartHomeWebviewActiv
             }, 2000)
             Log.d("smsBro", "Got the SMS")
         } else {
-            Log.d("smsBro", e.message)
+            Log.d("smsBro", "${e.message}")
             // On any error the user sees a generic message; details go only to the log.
             GeneralHelper.showSnackBar(activity.findViewById<RelativeLayout>(R.id.smarthomeVerificationCodeLayout), "Something went wrong! Please try again later.", activity.binding.root.context)
         }

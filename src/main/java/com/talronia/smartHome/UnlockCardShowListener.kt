@@ -11,7 +11,7 @@ import com.talronia.R
  * Shows the security card only once its animation has finished.
  */
 internal class UnlockCardShowListener(private val activity: NewSmartHomeWebviewActivity) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         activity.findViewById<CardView>(R.id.smarthomeSecurityCardview).visibility = View.VISIBLE
     }
 }

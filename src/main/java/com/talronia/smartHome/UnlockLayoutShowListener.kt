@@ -12,7 +12,7 @@ import com.talronia.R
  * mid-animation.
  */
 internal class UnlockLayoutShowListener(private val activity: NewSmartHomeWebviewActivity) : AnimatorListenerAdapter() {
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         activity.findViewById<RelativeLayout>(R.id.smarthomeVerificationCodeLayout).visibility = View.VISIBLE
     }
 }

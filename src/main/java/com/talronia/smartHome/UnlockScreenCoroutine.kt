@@ -29,11 +29,11 @@ internal class UnlockScreenCoroutine(private val activity: NewSmartHomeWebviewAc
     fun run(scope: CoroutineScope) {
         activity.findViewById<RelativeLayout>(R.id.smarthomeVerificationCodeLayout).animate().alpha(1.0f)
             .setDuration(0).setListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
         }).start()
@@ -41,10 +41,10 @@ internal class UnlockScreenCoroutine(private val activity: NewSmartHomeWebviewAc
 
         activity.findViewById<CardView>(R.id.smarthomeSecurityCardview).animate().alpha(1.0f)
             .setDuration(0).setListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
             }).start()
@@ -58,7 +58,7 @@ internal class UnlockScreenCoroutine(private val activity: NewSmartHomeWebviewAc
         // it stays unusable until a full PIN is entered elsewhere.
         activity.findViewById<CardView>(R.id.cardNext).animate().alpha(1.0f)
             .setDuration(0).setListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
 
                     // Visibility is set only when the zero-length animation ends, after this
                     // method has returned and disabled the card.
