@@ -38,6 +38,10 @@ public final class CameraPlayer {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
         assertEquals(CropProfilePhotoActivity.class.getName(), cropIntent.getComponent().getClassName());
 
+        // FileProvider keeps each authority's folders for the whole process; each test has its own.
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         CropProfilePhotoActivity crop = Robolectric.buildActivity(CropProfilePhotoActivity.class, cropIntent).setup().get();
         ShadowActivity.IntentForResult asked = shadowOf(crop).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());

@@ -64,6 +64,11 @@ public final class ParseBackend {
         }
     }
 
+    /** Rows of a class that match a where clause, read over REST. */
+    public static JSONArray rows(String className, JSONObject where) throws Exception {
+        return rest("GET", "/classes/" + className + "?where=" + java.net.URLEncoder.encode(where.toString(), "UTF-8"), null).getJSONArray("results");
+    }
+
     /** Stores a row built from key/value pairs and returns its objectId. */
     public static String seed(String className, Object... keyValues) throws Exception {
         String path = className.equals("_User") ? "/users" : "/classes/" + className;

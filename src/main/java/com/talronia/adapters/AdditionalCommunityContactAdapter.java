@@ -116,15 +116,13 @@ public class AdditionalCommunityContactAdapter
                         emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
                         emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
                         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
-                        final String apartmentName = binding.getParseHelper().getActiveApartment().name;
+                        final String userFullName = binding.getParseUser().getCurrentUser().getString("fullName");
                         final String parseUserPhone = binding.getParseUser().getCurrentUser().getString("phone");
-                        // Reads the same field as apartmentName, so the apartment name appears
-                        // twice in the body.
                         final String apartmentName2 = binding.getParseHelper().getActiveApartment().name;
                         final String parseUserBuildingUnit = binding.getParseUser().getCurrentUser().getString(
                                 "buildingUnit");
                         final String emailBody = "\n\n--User Info--" +
-                                "\n" + apartmentName +
+                                "\n" + userFullName +
                                 "\n" + "Ph: " + parseUserPhone +
                                 "\n" + apartmentName2 +
                                 "\n" + parseUserBuildingUnit +

@@ -67,6 +67,8 @@ public class CropProfilePhotoActivity extends AppCompatActivity {
      * Name of the subfolder under Pictures that holds the crop file.
      */
     private static String mPicFile = "PicFile";
+    // Set when Next is tapped before Crop on the profile path: the photo is uploaded once cropped.
+    private boolean uploadWhenCropped;
     ParseHelper parseHelper;
     private ActivityCropProfilePhotoBinding binding;
 
@@ -377,10 +379,8 @@ public class CropProfilePhotoActivity extends AppCompatActivity {
                             //Save cropped Photo to parse and then sendIntent
                             // check if cropped button is clicked
                             if (isCroppedClicked == false) {
-                                // crop and save run asynchronously. The upload on the next line
-                                // reads the file as it is at the moment of the call.
-                                cropPhotoAndSave(imgUri);// to save the cropped image to the final destination (imgUri)
-                                saveUserPhotoToParse(imgUri);
+                                uploadWhenCropped = true;
+                                cropPhotoAndSave(imgUri);// the crop's save then uploads it
                             }
                             //Save cropped Photo to parse and then sendIntent
                             else
@@ -471,8 +471,8 @@ public class CropProfilePhotoActivity extends AppCompatActivity {
                                 //Save cropped Photo to parse and then sendIntent
                                 // check if cropped button is clicked
                                 if (isCroppedClicked == false) {
-                                    cropPhotoAndSave(imgUri);// to save the cropped image to the final destination (imgUri)
-                                    saveUserPhotoToParse(imgUri);
+                                    uploadWhenCropped = true;
+                                    cropPhotoAndSave(imgUri);// the crop's save then uploads it
                                 }
                                 //Save cropped Photo to parse and then sendIntent
                                 else
@@ -551,6 +551,9 @@ public class CropProfilePhotoActivity extends AppCompatActivity {
                         binding.rotateImageID.setEnabled(true);
                         binding.cancelCropProfilePhoto.setEnabled(true);
                         mUri = outputUri;
+                        if (uploadWhenCropped) {
+                            saveUserPhotoToParse(outputUri);
+                        }
                         binding.cropImageView.setImageBitmap(cropped);
                         binding.cropImageView.setHandleShowMode(CropImageView.ShowMode.SHOW_ALWAYS);
                         binding.cropImageView.setGuideShowMode(CropImageView.ShowMode.SHOW_ALWAYS);

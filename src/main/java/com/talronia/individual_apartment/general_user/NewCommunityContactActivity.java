@@ -234,7 +234,7 @@ public class NewCommunityContactActivity extends AppCompatActivity {
                             // The body carries the user's name, phone, apartment name and unit so
                             // support can tell who wrote.
                             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Communiqué support: ");
-                            emailIntent.putExtra(Intent.EXTRA_TEXT, "\n\n--User Info--" + "\n" + userFullname + "\nPh: " + phone + "\n" + aptName + "\n" + buildingUnit + "\n\nSent from the " + getResources().getString(R.string.app_name) + " Android App v2.5.0");
+                            emailIntent.putExtra(Intent.EXTRA_TEXT, "\n\n--User Info--" + "\n" + userFullname + "\nPh: " + binding.getParseUser().getCurrentUser().getString("phone") + "\n" + aptName + "\n" + buildingUnit + "\n\nSent from the " + getResources().getString(R.string.app_name) + " Android App v2.5.0");
                             //check is any app available for email
                             if (emailIntent.resolveActivity(getPackageManager()) != null) {
                                 startActivity(Intent.createChooser(emailIntent, "Send email using"));

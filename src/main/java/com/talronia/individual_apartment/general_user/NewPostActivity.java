@@ -24,6 +24,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -195,33 +196,31 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
             aptComplexID = intent.getStringExtra("mAptID");
         }
 
-        // Many of the extras read above may be null on a fresh launch. The NullPointerException
-        // catch below ends this restoration block at the first absent one.
+        // Many of the extras read above are null on a fresh launch; the fields shown first skip
+        // absent values, and the NullPointerException catch below ends the rest of the block.
         try {
             Log.d("sportsclip", pic_uri + " haha");
-            // The equalsIgnoreCase check and the length check test the same thing. Either one
-            // alone skips empty values.
-            if (!mPostDate.equalsIgnoreCase("") && mPostDate.length() > 0) {
+            if (!TextUtils.isEmpty(mPostDate)) {
                 binding.newPostToolbarDate.setText(mPostDate);
             }
-            if (!mPostDateHidden.equalsIgnoreCase("") && mPostDateHidden.length() > 0) {
+            if (!TextUtils.isEmpty(mPostDateHidden)) {
                 binding.newPostToolbarDateHidden.setText(mPostDateHidden);
             }
-            if (!mPostTitle.equalsIgnoreCase("") && mPostTitle.length() > 0) {
+            if (!TextUtils.isEmpty(mPostTitle)) {
                 binding.postTitle.setText(mPostTitle);
             }
             if (!intentStrValue.equalsIgnoreCase("Event")) {
-                if (!mPostBody.equalsIgnoreCase("") && mPostBody.length() > 0) {
+                if (!TextUtils.isEmpty(mPostBody)) {
                     binding.postBody.setText(mPostBody);
                 }
                 if (intentStrValue.equalsIgnoreCase("News")) {
                     binding.postUrl.setText(mPostUrl);
                 }
             } else {
-                if (!mPostBody.equalsIgnoreCase("") && mPostBody.length() > 0) {
+                if (!TextUtils.isEmpty(mPostBody)) {
                     binding.postBodyEvent.setText(mPostBody);
                 }
-                if (!mPostLocation.equalsIgnoreCase("") && mPostLocation.length() > 0) {
+                if (!TextUtils.isEmpty(mPostLocation)) {
                     binding.postLocation.setText(mPostLocation);
                 }
             }
@@ -285,7 +284,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
             }
 
             if (intentStrValue.equalsIgnoreCase("Message") || intentStrValue.equalsIgnoreCase("Announcement")) {
-                if (!mPostNotiSwitch.equalsIgnoreCase("") && mPostNotiSwitch.length() > 0) {
+                if (!TextUtils.isEmpty(mPostNotiSwitch)) {
                     if (mPostNotiSwitch.equalsIgnoreCase("Normal")) {
                         binding.postSwitch.setText(mPostNotiSwitch + "           ");
                         binding.postSwitch.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.epproach_background));
@@ -403,10 +402,6 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
         } catch (NullPointerException npe) {
             Log.d("npeError", npe.getMessage());
         }
-
-        // Registering here pairs with onRestart. onPause unregisters, and onRestart registers
-        // again when the activity comes back from being stopped.
-        registerBroadcast();
     }
 
     @Override
@@ -417,17 +412,13 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        registerBroadcast();
-    }
-
-    @Override
     @SuppressLint("ClickableViewAccessibility")
     protected void onResume() {
         // Listeners are attached on each resume, replacing the previous ones, because each view
         // holds only one click or touch listener. Text watchers are added again each time.
         super.onResume();
+        // Paired with onPause, which unregisters it.
+        registerBroadcast();
         final NewPostActivity activity = this;
 
         binding.newPostToolbarDate.setOnClickListener(view -> {
@@ -1323,7 +1314,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                         if (intentStrValue.equalsIgnoreCase("Message") || intentStrValue.equalsIgnoreCase("Announcement")) {
                             // For Message and Announcement, minutes are snapped up to the next
                             // quarter hour. 7 becomes 15, 16 becomes 30, 31 becomes 45, and 46 to
-                            // 59 become 0. Minute 0 itself is left unchanged.
+                            // 59 become 0 of the next hour. Minute 0 itself is left unchanged.
                             if (minutes >= 1 && minutes <= 15) {
                                 // Calling setMinute fires this listener again with the snapped
                                 // value. That value falls outside the ranges it would be changed
@@ -1335,9 +1326,10 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                             } else if (minutes >= 31 && minutes <= 45) {
                                 timePicker.setMinute(45);
                             } else if (minutes >= 46 && minutes <= 59) {
-                                // The hour is left unchanged here, so 10:50 becomes 10:00, not
-                                // 11:00.
+                                // 10:50 becomes 11:00 (the minute first, so the listener is not
+                                // called again with a minute to snap).
                                 timePicker.setMinute(00);
+                                timePicker.setHour((hour + 1) % 24);
                             }
                         }
                         // Save stays disabled until the time has been touched at least once. After

@@ -36,13 +36,13 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import com.talronia.helpers.MessageHelper;
 import com.talronia.models.NewCMQMessageItem;
 
-import java.net.URLEncoder;
 import java.util.List;
 
 import static com.talronia.ParseBackend.fields;
 import static com.talronia.ParseBackend.idleUntil;
 import static com.talronia.ParseBackend.pointer;
 import static com.talronia.ParseBackend.rest;
+import static com.talronia.ParseBackend.rows;
 import static com.talronia.ParseBackend.seed;
 import static com.talronia.ParseBackend.seedUser;
 import static com.talronia.ParseBackend.signIn;
@@ -59,11 +59,6 @@ public class PackageDeskTest {
 
     static String apt;
     static String staff;
-
-    /** Rows of a class that match a where clause, read over REST. */
-    static JSONArray rows(String className, JSONObject where) throws Exception {
-        return rest("GET", "/classes/" + className + "?where=" + URLEncoder.encode(where.toString(), "UTF-8"), null).getJSONArray("results");
-    }
 
     static String resident(String first, String last, String unit) throws Exception {
         return seedUser(unique("res"), "userRole", "Resident", "aptComplexID", apt, "firstName", first, "lastName", last,

@@ -222,7 +222,9 @@ public class CropImageView extends ImageView {
         /** Writes the bitmap as a JPEG to the Uri. */
         public void execute(final Uri output, final SaveCallback callback) {
             inBackground(() -> {
-                try (OutputStream out = getContext().getContentResolver().openOutputStream(output)) {
+                // A file Uri is written directly, as ContentResolver reads one.
+                try (OutputStream out = "file".equals(output.getScheme()) ? new java.io.FileOutputStream(output.getPath())
+                        : getContext().getContentResolver().openOutputStream(output)) {
                     if (out == null || !image.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                         throw new IllegalStateException("Could not write " + output);
                     }
