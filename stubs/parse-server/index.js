@@ -43,4 +43,18 @@ ParseServer.startApp({
   // The app shows other users' names and photos (the poster of a message, say).
   enforcePrivateUsers: false,
   logLevel: 'error',
+  // Password-reset mail: sending mail is an outside service, so each mail is kept in the Mail class.
+  appName: 'Capstone Collegiate',
+  publicServerURL: SERVER_URL,
+  emailAdapter: { sendMail: mail => new Parse.Object('Mail').save(mail, { useMasterKey: true }) },
+  // The pages behind the sign-in links that the SSO cloud functions hand out (cloud/main.js).
+  middleware: (req, res, next) => {
+    const page = /^\/sso\/([A-Za-z]+)\/(\w+)$/.exec(req.path);
+    if (!page) {
+      return next();
+    }
+    new Parse.Query('SsoTicket').include('user').get(page[2], { useMasterKey: true }).then(
+      ticket => res.send(`<h1>${ticket.get('service')}</h1><p>Signed in as ${ticket.get('user').get('fullName')}</p>`),
+      () => res.status(404).send('Unknown sign-in link'));
+  },
 }).then(addQueriedFields);

@@ -35,3 +35,18 @@ for (const className of Object.keys(ARRAY_FIELDS)) {
     return req.query;
   });
 }
+
+// The sign-in (SSO) services behind pay rent, work order and support are outside services: each
+// function hands the signed-in user a sign-in link to a page on this machine (index.js serves it).
+async function ssoLink(service, req) {
+  if (!req.user) {
+    throw new Parse.Error(Parse.Error.INVALID_SESSION_TOKEN, 'Sign in first');
+  }
+  const ticket = await new Parse.Object('SsoTicket').save({ service, user: req.user }, { useMasterKey: true });
+  return { sso_url: `http://127.0.0.1:1337/sso/${service}/${ticket.id}` };
+}
+
+Parse.Cloud.define('performPayLeaseSSO', req => ssoLink('PayLease', req));
+Parse.Cloud.define('welcomeHomePayment', req => ssoLink('RealPagePayment', req));
+Parse.Cloud.define('welcomeHomeWorkorder', req => ssoLink('RealPageWorkOrder', req));
+Parse.Cloud.define('supportPlaceholder', req => ssoLink('Support', req));
