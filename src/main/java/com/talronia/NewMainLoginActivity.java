@@ -127,6 +127,11 @@ public class NewMainLoginActivity extends AppCompatActivity {
 		binding.loginViewPagerID.setAdapter(sliderAdapter);
 		addDotsIndicator(0);
 		binding.loginViewPagerID.addOnPageChangeListener(viewPagerListener);
+
+		// The splash asks for this when a session is saved.
+		if (getIntent().getBooleanExtra(LOGGING_IN_KEY, false) && ParseUser.getCurrentUser() != null) {
+			login(ParseUser.getCurrentUser(), true);
+		}
 	}
 
 	@Override
@@ -306,7 +311,7 @@ public class NewMainLoginActivity extends AppCompatActivity {
 					String managementId = null;
 
 					//fetch the management Id separately
-					ParseObject management = user.getParseObject("management").fetch();
+					ParseObject management = user.getParseObject("management") == null ? null : user.getParseObject("management").fetch();
 					if(management != null) {
 						managementId = management.getObjectId();
 					}

@@ -124,17 +124,19 @@ public class ParseHelper {
 
         try {
             // fetchIfNeeded blocks on the network when the user is not yet loaded, so this must
-            // not run on the main thread. A missing "aptComplexID" makes toString throw
-            // NullPointerException, which is not caught here.
+            // not run on the main thread.
             PARSE_USER = user.fetchIfNeeded();
-            String aptID = PARSE_USER.get("aptComplexID").toString();
 
             installation.put("user", PARSE_USER);
-            installation.put("userFullName", PARSE_USER.get("fullName"));
+            if (PARSE_USER.get("fullName") != null)
+                installation.put("userFullName", PARSE_USER.get("fullName"));
             // getActiveApartment may query the server, and it may return null when no apartment ID
-            // is set on the user.
-            installation.put("aptName", getActiveApartment().name);
-            installation.put("apartment", ParseObject.createWithoutData("Apartment", aptID));
+            // is set on the user; the name and the pointer both come from that one apartment.
+            CMQApartment apartment = getActiveApartment();
+            if (apartment != null && apartment.name != null) {
+                installation.put("aptName", apartment.name);
+                installation.put("apartment", ParseObject.createWithoutData("Apartment", apartment.objectID));
+            }
 
             installation.save();
         } catch (ParseException e) {
