@@ -114,7 +114,7 @@ class MenuSetupSubscriber extends Subscriber<String> {
             // menuHeaderBinding may run before it is set and then hit the NullPointerException
             // caught below.
             menu.runOnUiThread(() -> {
-                menu.menuHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(menu.getApplicationContext()), R.layout.menu_header, null, false);
+                menu.menuHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(menu), R.layout.menu_header, null, false);
                 menu.menuHeaderBinding.moreRecyclerViewID.setLayoutManager(menu.moreLayoutManager);
                 menu.binding.drawerMenu.addHeaderView(menu.menuHeaderBinding.getRoot());
             });
@@ -207,6 +207,7 @@ class MenuSetupSubscriber extends Subscriber<String> {
                 menu.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 GeneralHelper.registerBroadcastForDormakabaToUnlockDoor(menu.binding.getRoot().getContext(), menu.doorUnlockedBroadcastReceiver);
                 menu.timer = new Timer();
+                menu.timer.schedule(new NewMenuActivity$9(menu), 1000, 1000);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }

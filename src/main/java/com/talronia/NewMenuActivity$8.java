@@ -60,7 +60,7 @@ class NewMenuActivity$8 extends Subscriber<String> {
                     if (string.equalsIgnoreCase("")) {
                         NewMenuActivity$8.this.activity.binding.menuImage.setVisibility(View.GONE);
                         Log.d("isEmpty", "Digital Key is NOT visible");
-                    } else if (string.equalsIgnoreCase("yes")) {
+                    } else if (string.equalsIgnoreCase("yes") && NewMenuActivity$8.this.activity.dormakaba != null) {
                         NewMenuActivity$8.this.activity.binding.menuImage.setVisibility(View.VISIBLE);
                         Log.d("isEmpty", "Digital Key is visible");
                     } else {
@@ -296,6 +296,7 @@ class NewMenuActivity$8 extends Subscriber<String> {
                     NewMenuActivity$8.this.activity.startRealPage();
                     NewMenuActivity$8.this.activity.startWorkOrder();
                     NewMenuActivity$8.this.activity.startSmartHome();
+                    NewMenuActivity$8.this.activity.startPayLease();
                     // The failed-load marker is checked again, after the feature starters have
                     // run.
                     if (ParseHelper.getActiveApartment().objectID.equalsIgnoreCase("parseException")) {
@@ -346,7 +347,7 @@ class NewMenuActivity$8 extends Subscriber<String> {
                     }
                     // This overwrites the activity's current subscription. Results are delivered
                     // on the main thread.
-                    NewMenuActivity$8.this.activity.subscription = NewMenuActivity$8.this.activity.getObservableData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewMenuActivity$8$1(NewMenuActivity$8.this));
+                    NewMenuActivity$8.this.activity.subscription = NewMenuActivity$8.this.activity.getObservableData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CustomLinkSubscriber(NewMenuActivity$8.this.activity));
                     NewMenuActivity$8.this.activity.binding.menuImage.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             // preventDoubleClick runs before the unlock, to guard the button

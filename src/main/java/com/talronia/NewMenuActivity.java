@@ -207,14 +207,13 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                         tv.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.teal_color));
                         snackbar.show();
 
-                        getMoreMsgNewsEventData();
+                        // The menu is set up for the apartment just loaded, as on a first load:
+                        // feed, header, package and pay-lease.
+                        new MenuSetupSubscriber(NewMenuActivity.this).onNext(newObjectId);
+                        new NewMenuActivity$8(NewMenuActivity.this).onNext(newObjectId);
                         binding.mainFeedLoadingContainer.stopShimmer();
                         binding.mainFeedLoadingContainer.setVisibility(View.GONE);
                         binding.newMenuActivityOverlayID.setVisibility(View.GONE);
-                        // Package and pay-lease setup run only after a successful retry, because
-                        // they depend on the apartment just loaded.
-                        setupPackage(binding.menuImageForPackage);
-                        startPayLease();
 
                     }
                 }
@@ -262,7 +261,10 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                     tv.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.teal_color));
                     snackbar.show();
                     binding.networkProblemLayout.setVisibility(View.GONE);
-                    getMoreMsgNewsEventData();
+                    // The menu sets itself up for the loaded apartment (and loads the feed), then
+                    // wires its header and listeners.
+                    new MenuSetupSubscriber(NewMenuActivity.this).onNext(newObjectId);
+                    new NewMenuActivity$8(NewMenuActivity.this).onNext(newObjectId);
 
 
                 }
@@ -290,7 +292,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
     private String triggerFirebaseRegistrationService(){
         // The preference file is looked up on disk first. If it is absent, the flag has never been
         // written and the deletion runs without reading preferences.
-        File fileFirebaseDeleteInstanceIDSharedPref = new File("data/data/com.talronia.capstone_collegiate/shared_prefs/firebaseDeleteInstanceIDSharedPref.xml");
+        File fileFirebaseDeleteInstanceIDSharedPref = new File(getApplicationInfo().dataDir + "/shared_prefs/firebaseDeleteInstanceIDSharedPref.xml");
 
         if (fileFirebaseDeleteInstanceIDSharedPref.exists()) {
             // CHECK FOR THE FIREBASE DELETE INSTANCE ID SHARED PREF.
@@ -713,6 +715,8 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                     // the unlock dialog.
                     if (doorUnlockedMessage.equalsIgnoreCase("unlocked")) {
                         timer.cancel();
+                        timer = new Timer();
+                        timer.schedule(new NewMenuActivity$9(NewMenuActivity.this), 1000, 1000);
 
 
                         countDownTimer.cancel();
@@ -971,10 +975,10 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
             dialog.setCancelable(false);
             ParseHelper.logoutParseUser(e -> {
                 if (e == null) {
-                    File instructionSharedPrefFile = new File("data/data/com.talronia.capstone_collegiate/shared_prefs/InstructionSharedPref.xml");
-                    File kabaRegisteredFile = new File("data/data/com.talronia.capstone_collegiate/shared_prefs/kabaRegistered.xml");
-                    File digitalKeyDeployedFile = new File("data/data/com.talronia.capstone_collegiate/shared_prefs/digitalKeyDeployed.xml");
-                    File digitalKeyGeneratorFile = new File("data/data/com.talronia.capstone_collegiate/shared_prefs/digitalKeyGenerator.xml");
+                    File instructionSharedPrefFile = new File(getApplicationInfo().dataDir + "/shared_prefs/InstructionSharedPref.xml");
+                    File kabaRegisteredFile = new File(getApplicationInfo().dataDir + "/shared_prefs/kabaRegistered.xml");
+                    File digitalKeyDeployedFile = new File(getApplicationInfo().dataDir + "/shared_prefs/digitalKeyDeployed.xml");
+                    File digitalKeyGeneratorFile = new File(getApplicationInfo().dataDir + "/shared_prefs/digitalKeyGenerator.xml");
 
                     if (instructionSharedPrefFile.exists()) {
                         Log.d("KATHMANDU", instructionSharedPrefFile.getName() + " exist!!!");
@@ -1283,6 +1287,10 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
 
         }
 
+        if (!cmqApartment.objectID.equalsIgnoreCase("parseException")) {
+            ParseHelper.setActiveApartment(null, null);
+            cmqApartment.objectID = ParseHelper.getActiveApartment().objectID;
+        }
         return cmqApartment.objectID;
     }
 
@@ -1534,7 +1542,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
     }
 
 
-    private void startPayLease() {
+    final void startPayLease() {
         try {
             // Same failure value as in packageAction. The network problem layout is shown and the
             // pay-rent setup is skipped, but the click listener is still attached.
@@ -1557,7 +1565,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                                             payLeaseUrl = result != null ? (String) result.get("sso_url") : null;
                                             if (e == null && payLeaseUrl != null && payLeaseUrl.length() > 0) {
                                                 Log.d("Paylease", "sso url received");
-                                            } else {
+                                            } else if (e != null) {
                                                 e.printStackTrace();
                                             }
 
@@ -1700,7 +1708,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
 
     private Observable<Boolean> getObservableDataBoolean() {
         // Reads the helper from the binding, not the messageHelper field used in packageAction.
-        return Observable.defer(() -> Observable.just(binding.getMessageHelper().checkIfPackageIsPending())
+        return Observable.defer(() -> Observable.just(messageHelper.checkIfPackageIsPending())
         );
     }
 
