@@ -45,6 +45,8 @@ ParseServer.startApp({
   host: '127.0.0.1',
   mountPath: '/parse',
   allowClientClassCreation: true,
+  // Seeds give rows the ids the app's settings name (the management of acceptedManagements).
+  allowCustomObjectId: true,
   // The app shows other users' names and photos (the poster of a message, say).
   enforcePrivateUsers: false,
   logLevel: 'error',

@@ -1,0 +1,302 @@
+package com.talronia;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.parse.ParseUser;
+import com.talronia.individual_apartment.general_user.NewEventActivity;
+import com.talronia.individual_apartment.general_user.NewMessageActivity;
+import com.talronia.individual_apartment.general_user.NewNewsActivity;
+import com.talronia.individual_apartment.general_user.NewPostActivity;
+import com.talronia.forms.FormsByYearActivity;
+import com.talronia.multi_apartment.NewAllPostsActivity;
+import com.talronia.multi_apartment.NewCommunitiesListActivity;
+import com.talronia.paylease.NewPayLeaseActivity;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static com.talronia.ParseBackend.array;
+import static com.talronia.ParseBackend.fields;
+import static com.talronia.ParseBackend.idleUntil;
+import static com.talronia.ParseBackend.pointer;
+import static com.talronia.ParseBackend.rest;
+import static com.talronia.ParseBackend.seed;
+import static com.talronia.ParseBackend.seedUser;
+import static com.talronia.ParseBackend.unique;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app from its launcher: login by role, the home menu and its entries, the community picker, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndMenuTest {
+
+    /** The management the app's allow-list (R.string.acceptedManagements) names. */
+    private static final String ACCEPTED_MANAGEMENT = "LocalMgmt01";
+
+    private static Object management(String id) throws Exception {
+        try {
+            rest("POST", "/classes/Management", fields("objectId", id, "companyName", "Local Living"));
+        } catch (AssertionError alreadyThere) {
+            // seeded by an earlier test
+        }
+        return pointer("Management", id);
+    }
+
+    private static String user(String role, String apartment, Object... more) throws Exception {
+        String name = unique(role);
+        Object[] all = new Object[more.length + 8];
+        Object[] base = {"userRole", role, "aptComplexID", apartment, "fullName", role + " Person", "management", management(ACCEPTED_MANAGEMENT)};
+        System.arraycopy(base, 0, all, 0, 8);
+        System.arraycopy(more, 0, all, 8, more.length);
+        seedUser(name, all);
+        return name;
+    }
+
+    private static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Starts the launcher and returns the login screen it opens. */
+    private static NewMainLoginActivity launch() {
+        NewSplashActivity splash = Robolectric.buildActivity(NewSplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        Intent login = next(splash);
+        assertEquals(NewMainLoginActivity.class.getName(), login.getComponent().getClassName());
+        return Robolectric.buildActivity(NewMainLoginActivity.class, login).setup().get();
+    }
+
+    /** Types the credentials, submits, and returns the screen login leads to (null if none). */
+    private static Intent logIn(NewMainLoginActivity login, String username, String password) {
+        ((TextView) login.findViewById(R.id.etUsername)).setText(username);
+        ((TextView) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.submit).performClick();
+        final Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = next(login)) != null || login.findViewById(R.id.submit).isEnabled());
+        return started[0];
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void logOutQuietly() {
+        if (ParseUser.getCurrentUser() != null) {
+            final boolean[] done = new boolean[1];
+            com.talronia.parse.ParseHelper.logoutParseUser(e -> done[0] = true);
+            idleUntil(() -> done[0]);
+        }
+    }
+
+    /** Opens the menu the way login does and waits until it has set itself up. */
+    private static NewMenuActivity openMenu(Intent intent) {
+        NewMenuActivity menu = Robolectric.buildActivity(NewMenuActivity.class, intent).setup().get();
+        idleUntil(() -> {
+            ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+            return menu.menuHeaderBinding != null && menu.menuHeaderBinding.logoutRelativeLayoutID.hasOnClickListeners();
+        });
+        return menu;
+    }
+
+    @Test
+    public void loginRoutesEachRoleRefusesWhatItMustAndRemembersTheSession() throws Exception {
+        String apartment = seed("Apartment", "aptName", "Oak Park");
+        Object[][] routes = {
+                {"Resident", NewMenuActivity.class}, {"Staff", NewMenuActivity.class}, {"Admin", NewMenuActivity.class},
+                {"RegionalAdmin", NewCommunitiesListActivity.class}, {"CompanyAdmin", NewCommunitiesListActivity.class},
+                {"RegionalStaff", NewCommunitiesListActivity.class},
+        };
+        for (Object[] route : routes) {
+            logOutQuietly();
+            Intent home = logIn(launch(), user((String) route[0], apartment), "secret");
+            assertEquals((String) route[0], ((Class<?>) route[1]).getName(), home.getComponent().getClassName());
+        }
+
+        logOutQuietly();
+        NewMainLoginActivity login = launch();
+        assertNull(logIn(login, user("Resident", apartment), "wrong"));
+        assertTrue(shows(login.getWindow().getDecorView(), login.getString(R.string.error_login_credentials)));
+
+        login = launch();
+        ((TextView) login.findViewById(R.id.etUsername)).setText("someone");
+        login.findViewById(R.id.submit).performClick();
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        assertNull("an empty password sends nothing", next(login));
+
+        String outsider = user("Resident", apartment, "management", management("OtherMgmt01"));
+        login = launch();
+        assertNull(logIn(login, outsider, "secret"));
+        assertTrue(shows(login.getWindow().getDecorView(), login.getString(R.string.error_login_permission)));
+        assertNull("refused users are logged out", ParseUser.getCurrentUser());
+
+        String resident = user("Resident", apartment);
+        assertNotNull(logIn(launch(), resident, "secret"));
+        NewSplashActivity splash = Robolectric.buildActivity(NewSplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        NewMainLoginActivity again = Robolectric.buildActivity(NewMainLoginActivity.class, next(splash)).setup().get();
+        final Intent[] home = new Intent[1];
+        idleUntil(() -> (home[0] = next(again)) != null);
+        assertEquals("the next start logs in by itself", NewMenuActivity.class.getName(), home[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void loginScreenOpensPasswordResetTermsAndPrivacy() throws Exception {
+        logOutQuietly();
+        String email = unique("mail") + "@example.com";
+        seedUser(unique("res"), "email", email);
+        NewMainLoginActivity login = launch();
+
+        login.findViewById(R.id.forgotPassword).performClick();
+        Intent forgot = next(login);
+        assertEquals(ForgotPasswordActivity.class.getName(), forgot.getComponent().getClassName());
+        ForgotPasswordActivity reset = Robolectric.buildActivity(ForgotPasswordActivity.class, forgot).setup().get();
+        ((TextView) reset.findViewById(R.id.forgotPasswordEmail)).setText(email);
+        reset.findViewById(R.id.forgotPasswordSend).performClick();
+        TextView status = reset.findViewById(R.id.forgotPasswordStatus);
+        idleUntil(() -> status.getText().length() > 0);
+        assertEquals(reset.getString(R.string.forgot_password_sent), status.getText().toString());
+        JSONArray mails = rest("GET", "/classes/Mail?where=" + java.net.URLEncoder.encode("{\"to\":\"" + email + "\"}", "UTF-8"), null).getJSONArray("results");
+        assertEquals("the reset mail was sent", 1, mails.length());
+
+        login.findViewById(R.id.tvTermsOfServiceID).performClick();
+        TermPolicyActivity terms = Robolectric.buildActivity(TermPolicyActivity.class, next(login)).setup().get();
+        assertEquals(terms.getString(R.string.terms_of_service), ((TextView) terms.findViewById(R.id.termPolicyText)).getText().toString());
+        login.findViewById(R.id.tvPrivacyPolicyID).performClick();
+        TermPolicyActivity privacy = Robolectric.buildActivity(TermPolicyActivity.class, next(login)).setup().get();
+        assertEquals(privacy.getString(R.string.privacy_policy), ((TextView) privacy.findViewById(R.id.termPolicyText)).getText().toString());
+    }
+
+    @Test
+    public void homeShowsTheMergedFeedAndItsDetail() throws Exception {
+        logOutQuietly();
+        String apartment = seed("Apartment", "aptName", "Oak Park");
+        String staff = seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apartment, "fullName", "Sam Staff");
+        Object poster = pointer("_User", staff);
+        seed("Message", "messageTitle", "water off", "messageContent", "tuesday", "aptComplexID", apartment, "userWhoPosted", poster);
+        seed("News", "newsTitle", "new gym", "newsContent", "open now", "aptComplexID", apartment, "userWhoPosted", poster);
+        seed("Event", "eventTitle", "bbq", "eventContent", "bring food", "eventLocation", "Pool", "aptComplexID", apartment, "userWhoPosted", poster);
+
+        Intent home = logIn(launch(), user("Resident", apartment), "secret");
+        NewMenuActivity menu = openMenu(home);
+        idleUntil(() -> menu.binding.newMenuRecyclerview.getAdapter() != null && menu.binding.newMenuRecyclerview.getAdapter().getItemCount() == 3);
+        menu.binding.newMenuRecyclerview.measure(0, 0);
+        menu.binding.newMenuRecyclerview.layout(0, 0, 1080, 1920);
+        View newest = menu.binding.newMenuRecyclerview.getLayoutManager().findViewByPosition(0);
+        assertTrue(shows(newest, "Bbq"));
+        newest.performClick();
+        Intent detail = next(menu);
+        assertEquals(NewMenuItemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        NewMenuItemDetailActivity item = Robolectric.buildActivity(NewMenuItemDetailActivity.class, detail).setup().get();
+        assertEquals("Bring food", ((TextView) item.findViewById(R.id.menuDetailContent)).getText().toString());
+        assertTrue(((TextView) item.findViewById(R.id.locationAndTimeInfoID)).getText().toString().contains("Pool"));
+    }
+
+    @Test
+    public void aFailedApartmentLoadIsRetried() throws Exception {
+        logOutQuietly();
+        String missing = "Apt" + unique("").substring(0, 7);
+        Intent home = logIn(launch(), user("Resident", missing), "secret");
+        NewMenuActivity menu = Robolectric.buildActivity(NewMenuActivity.class, home).setup().get();
+        idleUntil(() -> menu.binding.networkProblemLayout.getVisibility() == View.VISIBLE);
+
+        rest("POST", "/classes/Apartment", fields("objectId", missing, "aptName", "Late Court"));
+        menu.binding.retryButton.performClick();
+        idleUntil(() -> {
+            ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+            return menu.menuHeaderBinding != null && menu.menuHeaderBinding.logoutRelativeLayoutID.hasOnClickListeners();
+        });
+        assertEquals("the retry replaced the failed load", missing, com.talronia.parse.ParseHelper.getSelectedApartmentID());
+    }
+
+    @Test
+    public void menuEntriesOpenTheirAreas() throws Exception {
+        logOutQuietly();
+        String apartment = seed("Apartment", "aptName", "Oak Park", "hasForms", true, "hasPayLease", true,
+                "firstTabTitle", "Repairs", "aptRepairURL", "http://127.0.0.1:1337/repairs");
+        Intent home = logIn(launch(), user("Resident", apartment), "secret");
+        NewMenuActivity menu = openMenu(home);
+        Object[][] entries = {
+                {menu.menuHeaderBinding.messageRelativeLayoutID, NewMessageActivity.class},
+                {menu.menuHeaderBinding.newsRelativeLayoutID, NewNewsActivity.class},
+                {menu.menuHeaderBinding.eventsRelativeLayoutID, NewEventActivity.class},
+                {menu.menuHeaderBinding.formsID, FormsByYearActivity.class},
+        };
+        for (Object[] entry : entries) {
+            ((View) entry[0]).performClick();
+            Intent opened = next(menu);
+            assertEquals(((Class<?>) entry[1]).getName(), opened.getComponent().getClassName());
+        }
+        idleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(menu, "payLeaseUrl") != null);
+        menu.menuHeaderBinding.payRentRelativeLayoutID.performClick();
+        Intent payRent = next(menu);
+        assertEquals(NewPayLeaseActivity.class.getName(), payRent.getComponent().getClassName());
+        assertEquals("Pay Rent", payRent.getStringExtra("type"));
+        assertTrue(payRent.getStringExtra("payLeaseUrl").startsWith("http://127.0.0.1:1337/sso/PayLease/"));
+    }
+
+    @Test
+    public void managersPickCommunitiesAndOpenOne() throws Exception {
+        logOutQuietly();
+        String oak = seed("Apartment", "aptName", "Oak Park");
+        String elm = seed("Apartment", "aptName", "Elm Court");
+        String manager = user("RegionalAdmin", oak, "communities", array(pointer("Apartment", oak), pointer("Apartment", elm)));
+        Intent picker = logIn(launch(), manager, "secret");
+        NewCommunitiesListActivity list = Robolectric.buildActivity(NewCommunitiesListActivity.class, picker).setup().get();
+        View selectAll = list.findViewById(R.id.newCommunitiesSelectAllButton);
+        idleUntil(selectAll::isEnabled);
+        selectAll.performClick();
+        ShadowLooper.idleMainLooper();
+        list.findViewById(R.id.newCommunitiesListDone).performClick();
+        Intent posts = next(list);
+        assertEquals(NewAllPostsActivity.class.getName(), posts.getComponent().getClassName());
+        ArrayList<String> chosen = posts.getStringArrayListExtra("selectCommunitiesIDs");
+        assertTrue(chosen.contains(oak) && chosen.contains(elm));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndTheDoorKey() throws Exception {
+        logOutQuietly();
+        String apartment = seed("Apartment", "aptName", "Oak Park");
+        Intent home = logIn(launch(), user("Resident", apartment), "secret");
+        NewMenuActivity menu = openMenu(home);
+        SharedPreferences deployed = RuntimeEnvironment.getApplication().getSharedPreferences("digitalKeyDeployed", 0);
+        deployed.edit().putString("deployedDigitalKey", "yes").commit();
+
+        menu.menuHeaderBinding.logoutRelativeLayoutID.performClick();
+        ShadowLooper.idleMainLooper();
+        View yes = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yesLogoutID);
+        yes.performClick();
+        final Intent[] login = new Intent[1];
+        idleUntil(() -> (login[0] = next(menu)) != null);
+        assertEquals(NewMainLoginActivity.class.getName(), login[0].getComponent().getClassName());
+        assertTrue(login[0].getBooleanExtra(NewSplashActivity.LOGGING_OUT_KEY, false));
+        assertNull(ParseUser.getCurrentUser());
+        assertFalse(deployed.contains("deployedDigitalKey"));
+    }
+}
