@@ -47,6 +47,8 @@ ParseServer.startApp({
   allowClientClassCreation: true,
   // Seeds give rows the ids the app's settings name (the management of acceptedManagements).
   allowCustomObjectId: true,
+  // Uploaded files (photos, signatures) go to ./files in the folder run.sh starts the server in.
+  filesAdapter: new FSFilesAdapter(),
   // The app shows other users' names and photos (the poster of a message, say).
   enforcePrivateUsers: false,
   logLevel: 'error',
