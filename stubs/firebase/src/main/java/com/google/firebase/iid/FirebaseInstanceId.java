@@ -3,6 +3,7 @@
 // the next getToken makes a new one.
 package com.google.firebase.iid;
 
+import java.io.IOException;
 import java.util.UUID;
 
 public class FirebaseInstanceId {
@@ -22,7 +23,7 @@ public class FirebaseInstanceId {
         return token;
     }
 
-    public synchronized void deleteInstanceId() {
+    public synchronized void deleteInstanceId() throws IOException {
         token = null;
     }
 }
