@@ -17,7 +17,6 @@ import com.talronia.multi_apartment.NewAllPostsActivity;
 import com.talronia.multi_apartment.NewCommunitiesListActivity;
 import com.talronia.paylease.NewPayLeaseActivity;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +49,13 @@ public class StartAndMenuTest {
     /** The management the app's allow-list (R.string.acceptedManagements) names. */
     private static final String ACCEPTED_MANAGEMENT = "LocalMgmt01";
 
+    @org.junit.Before
+    public void device() {
+        // A device has an ANDROID_ID, which the login screen stores on the installation.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+
     private static Object management(String id) throws Exception {
         try {
             rest("POST", "/classes/Management", fields("objectId", id, "companyName", "Local Living"));
@@ -69,6 +75,10 @@ public class StartAndMenuTest {
         return name;
     }
 
+    private static void idleFor(Duration time) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(time);
+    }
+
     private static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
     }
@@ -76,7 +86,7 @@ public class StartAndMenuTest {
     /** Starts the launcher and returns the login screen it opens. */
     private static NewMainLoginActivity launch() {
         NewSplashActivity splash = Robolectric.buildActivity(NewSplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        idleFor(Duration.ofSeconds(1));
         Intent login = next(splash);
         assertEquals(NewMainLoginActivity.class.getName(), login.getComponent().getClassName());
         return Robolectric.buildActivity(NewMainLoginActivity.class, login).setup().get();
@@ -84,11 +94,20 @@ public class StartAndMenuTest {
 
     /** Types the credentials, submits, and returns the screen login leads to (null if none). */
     private static Intent logIn(NewMainLoginActivity login, String username, String password) {
-        ((TextView) login.findViewById(R.id.etUsername)).setText(username);
-        ((TextView) login.findViewById(R.id.etPassword)).setText(password);
+        ((TextView) login.findViewById(R.id.et_username)).setText(username);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.submit).performClick();
+        return awaitNext(login, () -> login.findViewById(R.id.submit).isEnabled());
+    }
+
+    /** Waits until the activity starts another one (returned) or, if given, the other condition holds (null). */
+    private static Intent awaitNext(Activity from, java.util.function.BooleanSupplier orElse) {
         final Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = next(login)) != null || login.findViewById(R.id.submit).isEnabled());
+        idleUntil(() -> {
+            Intent intent = next(from);
+            started[0] = intent != null ? intent : started[0];
+            return started[0] != null || orElse.getAsBoolean();
+        });
         return started[0];
     }
 
@@ -118,7 +137,7 @@ public class StartAndMenuTest {
     private static NewMenuActivity openMenu(Intent intent) {
         NewMenuActivity menu = Robolectric.buildActivity(NewMenuActivity.class, intent).setup().get();
         idleUntil(() -> {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+            idleFor(Duration.ofMillis(100));
             return menu.menuHeaderBinding != null && menu.menuHeaderBinding.logoutRelativeLayoutID.hasOnClickListeners();
         });
         return menu;
@@ -141,13 +160,14 @@ public class StartAndMenuTest {
         logOutQuietly();
         NewMainLoginActivity login = launch();
         assertNull(logIn(login, user("Resident", apartment), "wrong"));
-        assertTrue(shows(login.getWindow().getDecorView(), login.getString(R.string.error_login_credentials)));
+        assertTrue(shows(login.getWindow().getDecorView(), login.getString(R.string.error_login_generic)));
 
         login = launch();
-        ((TextView) login.findViewById(R.id.etUsername)).setText("someone");
+        ((TextView) login.findViewById(R.id.et_username)).setText("someone");
         login.findViewById(R.id.submit).performClick();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        idleFor(Duration.ofSeconds(1));
         assertNull("an empty password sends nothing", next(login));
+        assertTrue(shows(login.getWindow().getDecorView(), login.getString(R.string.error_login_credentials)));
 
         String outsider = user("Resident", apartment, "management", management("OtherMgmt01"));
         login = launch();
@@ -158,11 +178,10 @@ public class StartAndMenuTest {
         String resident = user("Resident", apartment);
         assertNotNull(logIn(launch(), resident, "secret"));
         NewSplashActivity splash = Robolectric.buildActivity(NewSplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        idleFor(Duration.ofSeconds(1));
         NewMainLoginActivity again = Robolectric.buildActivity(NewMainLoginActivity.class, next(splash)).setup().get();
-        final Intent[] home = new Intent[1];
-        idleUntil(() -> (home[0] = next(again)) != null);
-        assertEquals("the next start logs in by itself", NewMenuActivity.class.getName(), home[0].getComponent().getClassName());
+        assertEquals("the next start logs in by itself", NewMenuActivity.class.getName(),
+                awaitNext(again, () -> false).getComponent().getClassName());
     }
 
     @Test
@@ -181,13 +200,19 @@ public class StartAndMenuTest {
         TextView status = reset.findViewById(R.id.forgotPasswordStatus);
         idleUntil(() -> status.getText().length() > 0);
         assertEquals(reset.getString(R.string.forgot_password_sent), status.getText().toString());
-        JSONArray mails = rest("GET", "/classes/Mail?where=" + java.net.URLEncoder.encode("{\"to\":\"" + email + "\"}", "UTF-8"), null).getJSONArray("results");
-        assertEquals("the reset mail was sent", 1, mails.length());
+        String mailTo = "/classes/Mail?where=" + java.net.URLEncoder.encode("{\"to\":\"" + email + "\"}", "UTF-8");
+        idleUntil(() -> {
+            try {
+                return rest("GET", mailTo, null).getJSONArray("results").length() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
 
-        login.findViewById(R.id.tvTermsOfServiceID).performClick();
+        login.findViewById(R.id.tv_terms_of_serviceID).performClick();
         TermPolicyActivity terms = Robolectric.buildActivity(TermPolicyActivity.class, next(login)).setup().get();
         assertEquals(terms.getString(R.string.terms_of_service), ((TextView) terms.findViewById(R.id.termPolicyText)).getText().toString());
-        login.findViewById(R.id.tvPrivacyPolicyID).performClick();
+        login.findViewById(R.id.tv_privacy_policyID).performClick();
         TermPolicyActivity privacy = Robolectric.buildActivity(TermPolicyActivity.class, next(login)).setup().get();
         assertEquals(privacy.getString(R.string.privacy_policy), ((TextView) privacy.findViewById(R.id.termPolicyText)).getText().toString());
     }
@@ -204,7 +229,12 @@ public class StartAndMenuTest {
 
         Intent home = logIn(launch(), user("Resident", apartment), "secret");
         NewMenuActivity menu = openMenu(home);
-        idleUntil(() -> menu.binding.newMenuRecyclerview.getAdapter() != null && menu.binding.newMenuRecyclerview.getAdapter().getItemCount() == 3);
+        try {
+            idleUntil(() -> menu.binding.newMenuRecyclerview.getAdapter() != null && menu.binding.newMenuRecyclerview.getAdapter().getItemCount() >= 3);
+        } catch (AssertionError e) {
+            throw new AssertionError("feed: " + menu.binding.newMenuRecyclerview.getAdapter() + " " + menu.messageNewsEventItemList, e);
+        }
+        assertEquals(3, menu.binding.newMenuRecyclerview.getAdapter().getItemCount());
         menu.binding.newMenuRecyclerview.measure(0, 0);
         menu.binding.newMenuRecyclerview.layout(0, 0, 1080, 1920);
         View newest = menu.binding.newMenuRecyclerview.getLayoutManager().findViewByPosition(0);
@@ -228,7 +258,7 @@ public class StartAndMenuTest {
         rest("POST", "/classes/Apartment", fields("objectId", missing, "aptName", "Late Court"));
         menu.binding.retryButton.performClick();
         idleUntil(() -> {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+            idleFor(Duration.ofMillis(100));
             return menu.menuHeaderBinding != null && menu.menuHeaderBinding.logoutRelativeLayoutID.hasOnClickListeners();
         });
         assertEquals("the retry replaced the failed load", missing, com.talronia.parse.ParseHelper.getSelectedApartmentID());
@@ -292,10 +322,9 @@ public class StartAndMenuTest {
         ShadowLooper.idleMainLooper();
         View yes = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yesLogoutID);
         yes.performClick();
-        final Intent[] login = new Intent[1];
-        idleUntil(() -> (login[0] = next(menu)) != null);
-        assertEquals(NewMainLoginActivity.class.getName(), login[0].getComponent().getClassName());
-        assertTrue(login[0].getBooleanExtra(NewSplashActivity.LOGGING_OUT_KEY, false));
+        Intent login = awaitNext(menu, () -> false);
+        assertEquals(NewMainLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra(NewSplashActivity.LOGGING_OUT_KEY, false));
         assertNull(ParseUser.getCurrentUser());
         assertFalse(deployed.contains("deployedDigitalKey"));
     }
