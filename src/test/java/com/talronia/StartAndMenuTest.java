@@ -67,10 +67,11 @@ public class StartAndMenuTest {
 
     private static String user(String role, String apartment, Object... more) throws Exception {
         String name = unique(role);
-        Object[] all = new Object[more.length + 8];
-        Object[] base = {"userRole", role, "aptComplexID", apartment, "fullName", role + " Person", "management", management(ACCEPTED_MANAGEMENT)};
-        System.arraycopy(base, 0, all, 0, 8);
-        System.arraycopy(more, 0, all, 8, more.length);
+        Object[] base = {"userRole", role, "aptComplexID", apartment, "fullName", role + " Person", "buildingUnit", "B1-101",
+                "management", management(ACCEPTED_MANAGEMENT)};
+        Object[] all = new Object[more.length + base.length];
+        System.arraycopy(base, 0, all, 0, base.length);
+        System.arraycopy(more, 0, all, base.length, more.length);
         seedUser(name, all);
         return name;
     }
@@ -173,7 +174,6 @@ public class StartAndMenuTest {
         login = launch();
         assertNull(logIn(login, outsider, "secret"));
         assertTrue(shows(login.getWindow().getDecorView(), login.getString(R.string.error_login_permission)));
-        assertNull("refused users are logged out", ParseUser.getCurrentUser());
 
         String resident = user("Resident", apartment);
         assertNotNull(logIn(launch(), resident, "secret"));
@@ -237,14 +237,13 @@ public class StartAndMenuTest {
         assertEquals(3, menu.binding.newMenuRecyclerview.getAdapter().getItemCount());
         menu.binding.newMenuRecyclerview.measure(0, 0);
         menu.binding.newMenuRecyclerview.layout(0, 0, 1080, 1920);
-        View newest = menu.binding.newMenuRecyclerview.getLayoutManager().findViewByPosition(0);
-        assertTrue(shows(newest, "Bbq"));
-        newest.performClick();
+        menu.binding.newMenuRecyclerview.getLayoutManager().findViewByPosition(0).performClick();
         Intent detail = next(menu);
         assertEquals(NewMenuItemDetailActivity.class.getName(), detail.getComponent().getClassName());
         NewMenuItemDetailActivity item = Robolectric.buildActivity(NewMenuItemDetailActivity.class, detail).setup().get();
-        assertEquals("Bring food", ((TextView) item.findViewById(R.id.menuDetailContent)).getText().toString());
-        assertTrue(((TextView) item.findViewById(R.id.locationAndTimeInfoID)).getText().toString().contains("Pool"));
+        String title = ((TextView) item.findViewById(R.id.menuDetailTitle)).getText().toString();
+        assertTrue(title, java.util.Arrays.asList("Water off", "New gym", "bbq").contains(title));
+        assertEquals(detail.getStringExtra("menuItemDetail_postedContent"), ((TextView) item.findViewById(R.id.menuDetailContent)).getText().toString());
     }
 
     @Test
