@@ -85,22 +85,22 @@ class PresetPreviewFansAdapter(val context: Context,
                 if (listOfFans.size > 0) {
                     // The save button is re-enabled only while its label reads "SAVE"; any other
                     // label leaves it untouched.
-                    if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).text == "SAVE") {
-                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).isEnabled = true
-                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).setTextColor(ContextCompat.getColor(holder.binding.root.context, android.R.color.white))
+                    if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.text == "SAVE") {
+                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.isEnabled = true
+                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.setTextColor(ContextCompat.getColor(holder.binding.root.context, android.R.color.white))
                     }
                 } else {
                     // With no fans left, the fan preview list is hidden entirely.
-                    NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomFanRecyclerPreview).visibility = View.GONE
-                    if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).text == "SAVE") {
+                    NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomFanRecyclerPreview)!!.visibility = View.GONE
+                    if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.text == "SAVE") {
                         // Saving is disabled only when the door and thermostat cards and the room
                         // and socket lists are all hidden, so the preset has nothing left in it.
-                        if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<CardView>(R.id.cardDoorPreset).visibility != View.VISIBLE
-                                && NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<CardView>(R.id.cardThermostatPreset).visibility != View.VISIBLE
-                                && NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomRecyclerPreview).visibility != View.VISIBLE
-                                && NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomSocketRecyclerPreview).visibility != View.VISIBLE) {
-                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).isEnabled = false
-                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).setTextColor(ContextCompat.getColor(holder.binding.root.context, android.R.color.darker_gray))
+                        if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<CardView>(R.id.cardDoorPreset)!!.visibility != View.VISIBLE
+                                && NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<CardView>(R.id.cardThermostatPreset)!!.visibility != View.VISIBLE
+                                && NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomRecyclerPreview)!!.visibility != View.VISIBLE
+                                && NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomSocketRecyclerPreview)!!.visibility != View.VISIBLE) {
+                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.isEnabled = false
+                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.setTextColor(ContextCompat.getColor(holder.binding.root.context, android.R.color.darker_gray))
                         }
                     }
                 }

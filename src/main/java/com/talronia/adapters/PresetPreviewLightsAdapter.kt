@@ -115,21 +115,21 @@ class PresetPreviewLightsAdapter(val context: Context,
                 Log.d("dumbo2", listOfLights.size.toString())
                 if (listOfLights.isNotEmpty()) {
                     // The save button is re-enabled only while its label reads "SAVE".
-                    if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).text == "SAVE") {
-                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).isEnabled = true
-                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).setTextColor(ContextCompat.getColor(binding.root.context, android.R.color.white))
+                    if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.text == "SAVE") {
+                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.isEnabled = true
+                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.setTextColor(ContextCompat.getColor(binding.root.context, android.R.color.white))
                     }
                 } else {
                     // When no room rows are left, the save button is disabled only if the door,
                     // thermostat, socket and fan previews are all hidden too.
-                    NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomRecyclerPreview).visibility = View.GONE
-                    if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<CardView>(R.id.cardDoorPreset).visibility != View.VISIBLE &&
-                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<CardView>(R.id.cardThermostatPreset).visibility != View.VISIBLE &&
-                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomSocketRecyclerPreview).visibility != View.VISIBLE &&
-                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomFanRecyclerPreview).visibility != View.VISIBLE &&
-                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).text == "SAVE") {
-                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).isEnabled = false
-                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).setTextColor(ContextCompat.getColor(binding.root.context, android.R.color.darker_gray))
+                    NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomRecyclerPreview)!!.visibility = View.GONE
+                    if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<CardView>(R.id.cardDoorPreset)!!.visibility != View.VISIBLE &&
+                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<CardView>(R.id.cardThermostatPreset)!!.visibility != View.VISIBLE &&
+                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomSocketRecyclerPreview)!!.visibility != View.VISIBLE &&
+                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomFanRecyclerPreview)!!.visibility != View.VISIBLE &&
+                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.text == "SAVE") {
+                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.isEnabled = false
+                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.setTextColor(ContextCompat.getColor(binding.root.context, android.R.color.darker_gray))
                     }
                 }
             }

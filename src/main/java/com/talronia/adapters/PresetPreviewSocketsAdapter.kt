@@ -65,7 +65,7 @@ class PresetPreviewSocketsAdapter(val context: Context,
         val layoutManager = LinearLayoutManager(context)
         holder.binding.socketsRecyclerViewLayout.layoutManager = layoutManager
 
-        val listOfSocketForThisRoom = mutableListOf<NewRoom>()
+        val listOfSocketForThisRoom = ArrayList<NewRoom>()
         // Keeps only the interface sockets whose room id matches this row. A new nested adapter is
         // set for each match, so the last one set holds every match for the room.
         for (i in listOfSocketInterfaceValues.indices) {
@@ -103,22 +103,22 @@ class PresetPreviewSocketsAdapter(val context: Context,
                     if (listOfSockets.isNotEmpty()) {
                         // The save button is touched only while its label reads exactly "SAVE";
                         // under any other label it is left as it is.
-                        if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).text.equals("SAVE")) {
-                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).isEnabled = true
-                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).setTextColor(ContextCompat.getColor(holder.binding.root.context, android.R.color.white))
+                        if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.text.equals("SAVE")) {
+                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.isEnabled = true
+                            NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.setTextColor(ContextCompat.getColor(holder.binding.root.context, android.R.color.white))
                         }
                     } else {
-                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomSocketRecyclerPreview).visibility = View.GONE
-                        if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).text.equals("SAVE")) {
+                        NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomSocketRecyclerPreview)!!.visibility = View.GONE
+                        if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.text.equals("SAVE")) {
                             // Saving is disabled only when the door and thermostat cards and the
                             // room and fan previews are all hidden as well, so another preset type
                             // can still keep it enabled.
-                            if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<CardView>(R.id.cardDoorPreset).visibility != View.VISIBLE
-                                    && NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<CardView>(R.id.cardThermostatPreset).visibility != View.VISIBLE
-                                    && NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomRecyclerPreview).visibility != View.VISIBLE
-                                    && NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomFanRecyclerPreview).visibility != View.VISIBLE) {
-                                NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).isEnabled = false
-                                NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets).setTextColor(ContextCompat.getColor(holder.binding.root.context, android.R.color.darker_gray))
+                            if (NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<CardView>(R.id.cardDoorPreset)!!.visibility != View.VISIBLE
+                                    && NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<CardView>(R.id.cardThermostatPreset)!!.visibility != View.VISIBLE
+                                    && NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomRecyclerPreview)!!.visibility != View.VISIBLE
+                                    && NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<RecyclerView>(R.id.presetRoomFanRecyclerPreview)!!.visibility != View.VISIBLE) {
+                                NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.isEnabled = false
+                                NewAddPresetsActivity.mNewAddPresetsActivity.findViewById<TextView>(R.id.savePresets)!!.setTextColor(ContextCompat.getColor(holder.binding.root.context, android.R.color.darker_gray))
                             }
                         }
                     }

@@ -26,13 +26,13 @@ class AllOutletsCheckedChangeListener(private val activity: NewAddPresetsActivit
             {
                 // Only children currently attached to the RecyclerView exist here; if the count
                 // exceeds the attached rows, getChildAt returns null and this line throws.
-                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView).getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID).isClickable = false
-                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView).getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID).isEnabled = false
+                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView)!!.getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID)!!.isClickable = false
+                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView)!!.getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID)!!.isEnabled = false
             }
 
             Glide.with(activity.applicationContext).load(R.drawable.alloutletson).into(activity.findViewById<ImageView>(R.id.allOutletsImage))
-            activity.findViewById<TextView>(R.id.savePresets).setTextColor(ContextCompat.getColor(activity.applicationContext, android.R.color.white))
-            activity.findViewById<TextView>(R.id.savePresets).isEnabled = true
+            activity.findViewById<TextView>(R.id.savePresets)!!.setTextColor(ContextCompat.getColor(activity.applicationContext, android.R.color.white))
+            activity.findViewById<TextView>(R.id.savePresets)!!.isEnabled = true
 
             // Remove the sockets of the "on" list from the interface map
             val newListOfSockets = activity.socketsMapFromInterface.values.toMutableList()
@@ -61,13 +61,13 @@ class AllOutletsCheckedChangeListener(private val activity: NewAddPresetsActivit
         {
             for (i in 0 until activity.roomSocketDevicesCount)
             {
-                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView).getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID).isClickable = false
-                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView).getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID).isEnabled = false
+                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView)!!.getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID)!!.isClickable = false
+                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView)!!.getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID)!!.isEnabled = false
             }
 
             Glide.with(activity.applicationContext).load(R.drawable.alloutletsoff).into(activity.findViewById<ImageView>(R.id.allOutletsImage))
-            activity.findViewById<TextView>(R.id.savePresets).setTextColor(ContextCompat.getColor(activity.applicationContext, android.R.color.white))
-            activity.findViewById<TextView>(R.id.savePresets).isEnabled = true
+            activity.findViewById<TextView>(R.id.savePresets)!!.setTextColor(ContextCompat.getColor(activity.applicationContext, android.R.color.white))
+            activity.findViewById<TextView>(R.id.savePresets)!!.isEnabled = true
 
             // Remove the sockets of the "off" list from the interface map
             val newListOfSockets = activity.socketsMapFromInterface.values.toMutableList()

@@ -19,12 +19,12 @@ class BottomSheetScrollListener(private val activity: NewAddPresetsActivity) : V
             // hides the sheet.
             if (scrollY >= oldScrollY)
             {
-                activity.findViewById<LinearLayout>(R.id.bottom_sheet).visibility = LinearLayout.GONE
-                activity.findViewById<LinearLayout>(R.id.bottomSheetRecyclerViewLayout).visibility = LinearLayout.GONE
+                activity.findViewById<LinearLayout>(R.id.bottom_sheet)!!.visibility = LinearLayout.GONE
+                activity.findViewById<LinearLayout>(R.id.bottomSheetRecyclerViewLayout)!!.visibility = LinearLayout.GONE
             } else
             {
                 activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                activity.findViewById<LinearLayout>(R.id.bottom_sheet).visibility = LinearLayout.VISIBLE
+                activity.findViewById<LinearLayout>(R.id.bottom_sheet)!!.visibility = LinearLayout.VISIBLE
                 // Resets the toggle flag so the next toggle click shows the room list again.
                 activity.isRoomLayoutClicked = false
             }

@@ -18,7 +18,7 @@ class BottomSheetToggleClickListener(private val activity: NewAddPresetsActivity
     {
         if (!activity.isRoomLayoutClicked)
         {
-            activity.findViewById<LinearLayout>(R.id.bottomSheetRecyclerViewLayout).visibility = LinearLayout.VISIBLE
+            activity.findViewById<LinearLayout>(R.id.bottomSheetRecyclerViewLayout)!!.visibility = LinearLayout.VISIBLE
             activity.showHideAnimationBottomView(activity.findViewById<LinearLayout>(R.id.bottomSheetRecyclerViewLayout), 400, "show")
             activity.isRoomLayoutClicked = true
 
@@ -32,7 +32,7 @@ class BottomSheetToggleClickListener(private val activity: NewAddPresetsActivity
                 override fun run ()
                 {
                     launch(UI) {
-                        activity.findViewById<LinearLayout>(R.id.bottomSheetRecyclerViewLayout).visibility = LinearLayout.GONE
+                        activity.findViewById<LinearLayout>(R.id.bottomSheetRecyclerViewLayout)!!.visibility = LinearLayout.GONE
                     }
                 }
             }, 400)

@@ -34,24 +34,24 @@ internal class CreatePresetTask(private val activity: NewAddPresetsActivity, pri
                 activity.list_RoomFans.clear()
                 activity.getFansMap().clear()
                 activity.getFansMapFromInterface().clear()
-                activity.findViewById<RecyclerView>(R.id.presetRoomFanRecyclerPreview).visibility = View.GONE
-                activity.findViewById<CardView>(R.id.cardDoorPreset).visibility = View.GONE
-                activity.findViewById<CardView>(R.id.cardThermostatPreset).visibility = View.GONE
+                activity.findViewById<RecyclerView>(R.id.presetRoomFanRecyclerPreview)!!.visibility = View.GONE
+                activity.findViewById<CardView>(R.id.cardDoorPreset)!!.visibility = View.GONE
+                activity.findViewById<CardView>(R.id.cardThermostatPreset)!!.visibility = View.GONE
 
                 // The save button, device layouts and clear buttons are re-enabled here, after the
                 // lists are emptied and before the door and thermostat are reset.
-                activity.findViewById<TextView>(R.id.savePresets).isEnabled = true
-                activity.findViewById<RelativeLayout>(R.id.doorLockLayout).isEnabled = true
-                activity.findViewById<RelativeLayout>(R.id.thermostatLayout).isEnabled = true
-                activity.findViewById<RelativeLayout>(R.id.roomLayout).isEnabled = true
-                activity.findViewById<CircleImageView>(R.id.clearPresetThermostat).isEnabled = true
-                activity.findViewById<CircleImageView>(R.id.clearPresetDoor).isEnabled = true
+                activity.findViewById<TextView>(R.id.savePresets)!!.isEnabled = true
+                activity.findViewById<RelativeLayout>(R.id.doorLockLayout)!!.isEnabled = true
+                activity.findViewById<RelativeLayout>(R.id.thermostatLayout)!!.isEnabled = true
+                activity.findViewById<RelativeLayout>(R.id.roomLayout)!!.isEnabled = true
+                activity.findViewById<CircleImageView>(R.id.clearPresetThermostat)!!.isEnabled = true
+                activity.findViewById<CircleImageView>(R.id.clearPresetDoor)!!.isEnabled = true
 
                 activity.setDoorToInitialState()
                 activity.setThermostatToInitialState()
 
                 // Clearing the name field means the next save requires a freshly entered name.
-                activity.findViewById<EditText>(R.id.addNewPresetNameEditText).setText("")
+                activity.findViewById<EditText>(R.id.addNewPresetNameEditText)!!.setText("")
 
                 //lights and sockets
                 activity.list_RoomLights.clear()
@@ -71,8 +71,8 @@ internal class CreatePresetTask(private val activity: NewAddPresetsActivity, pri
                 activity.getMainRoomSocketsList().clear()
                 activity.getRoomGroupSocketList().clear()
 
-                activity.findViewById<RecyclerView>(R.id.presetRoomRecyclerPreview).visibility = View.GONE
-                activity.findViewById<RecyclerView>(R.id.presetRoomSocketRecyclerPreview).visibility = View.GONE
+                activity.findViewById<RecyclerView>(R.id.presetRoomRecyclerPreview)!!.visibility = View.GONE
+                activity.findViewById<RecyclerView>(R.id.presetRoomSocketRecyclerPreview)!!.visibility = View.GONE
 
                 // The lock and thermostat flags are reset to false so the next save does not treat
                 // them as still configured.
@@ -86,7 +86,7 @@ internal class CreatePresetTask(private val activity: NewAddPresetsActivity, pri
                 GeneralHelper.showSnackBar(activity.findViewById<LinearLayout>(R.id.bottom_sheet), "Preset saved successfully!", activity.binding.root.context)
                 Log.d("wentWrongBro", "today is great")
             } else {
-                Log.d("wentWrongBro", e.message)
+                Log.d("wentWrongBro", "${e.message}")
             }
         })
     }

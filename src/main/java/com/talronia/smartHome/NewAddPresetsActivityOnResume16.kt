@@ -33,9 +33,9 @@ class NewAddPresetsActivityOnResume16(private val activity:NewAddPresetsActivity
         launch(UI) {
             (0 until activity.roomDevicesCount).forEach { index ->
                 val itemView: View =
-                    activity.findViewById<RecyclerView>(R.id.lightRecyclerView).getChildAt(index) //getting each itemView at its exact position
+                    activity.findViewById<RecyclerView>(R.id.lightRecyclerView)!!.getChildAt(index) //getting each itemView at its exact position
                 val viewSeekbarID =
-                    itemView.findViewById(R.id.lightSeekbarID) as AppCompatSeekBar //getting seekbar ID at its exact position
+                    itemView.findViewById<View>(R.id.lightSeekbarID) as AppCompatSeekBar //getting seekbar ID at its exact position
                 viewSeekbarID.isEnabled = false
             }
 
@@ -56,8 +56,8 @@ class NewAddPresetsActivityOnResume16(private val activity:NewAddPresetsActivity
                     into(activity.findViewById<ImageView>(R.id.allLightsImage))
         }
         // Releasing the bar enables Save and turns its text white.
-        activity.findViewById<TextView>(R.id.savePresets).setTextColor(ContextCompat.getColor(activity.applicationContext,android.R.color.white))
-        activity.findViewById<TextView>(R.id.savePresets).isEnabled=true
+        activity.findViewById<TextView>(R.id.savePresets)!!.setTextColor(ContextCompat.getColor(activity.applicationContext,android.R.color.white))
+        activity.findViewById<TextView>(R.id.savePresets)!!.isEnabled=true
         val roomLightsListMap = activity.lightsMapFromInterface.values
         val roomLightsList = ArrayList(roomLightsListMap)
 

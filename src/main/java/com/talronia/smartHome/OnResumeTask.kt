@@ -41,16 +41,16 @@ internal class OnResumeTask(private val activity: NewAddPresetsActivity) {
                 // vertical linear layout is used.
                 if (list.size > 100) {
                     activity.setGridLayout(GridLayoutManager(activity.binding.root.context, list.size))
-                    activity.findViewById<LinearLayout>(R.id.bottom_sheet).findViewById<RecyclerView>(R.id.bottomSheetRecyclerView).layoutManager = activity.getGridLayout()
+                    activity.findViewById<LinearLayout>(R.id.bottom_sheet)!!.findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)!!.layoutManager = activity.getGridLayout()
                 } else {
                     activity.setLinearLayout(LinearLayoutManager(activity.binding.root.context))
-                    activity.findViewById<LinearLayout>(R.id.bottom_sheet).findViewById<RecyclerView>(R.id.bottomSheetRecyclerView).layoutManager = activity.getLinearLayout()
+                    activity.findViewById<LinearLayout>(R.id.bottom_sheet)!!.findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)!!.layoutManager = activity.getLinearLayout()
                 }
             }
 
             // The adapter is set even when the list is empty, which clears any earlier rows.
             val adapter = PresetBottomSheetDeviceAdapter(activity.binding.root.context, list)
-            activity.findViewById<LinearLayout>(R.id.bottom_sheet).findViewById<RecyclerView>(R.id.bottomSheetRecyclerView).adapter = adapter
+            activity.findViewById<LinearLayout>(R.id.bottom_sheet)!!.findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)!!.adapter = adapter
             adapter.notifyDataSetChanged()
         }
     }

@@ -42,56 +42,56 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
         val thermostats_Array = `object`.get("thermostats") as JSONArray
         val locks_Array = `object`.get("locks") as JSONArray
         val rooms_Array = `object`.get("rooms") as JSONArray
+        launch(UI) {
         // Both branches set the same visibility, so the thermostat row depends only on whether the
         // thermostats array has entries.
         if (!activity.newSmartHome.thermostatType.equals("no thermostat", ignoreCase = true)) {
-            activity.findViewById<RelativeLayout>(R.id.thermostatLayout).setVisibility(if (thermostats_Array.length() > 0) View.VISIBLE else View.GONE)
+            activity.findViewById<RelativeLayout>(R.id.thermostatLayout)!!.setVisibility(if (thermostats_Array.length() > 0) View.VISIBLE else View.GONE)
         } else {
-            activity.findViewById<RelativeLayout>(R.id.thermostatLayout).setVisibility(if (thermostats_Array.length() > 0) View.VISIBLE else View.GONE)
+            activity.findViewById<RelativeLayout>(R.id.thermostatLayout)!!.setVisibility(if (thermostats_Array.length() > 0) View.VISIBLE else View.GONE)
         }
-        activity.findViewById<RelativeLayout>(R.id.doorLockLayout).setVisibility(if (`object`.has("locks") && locks_Array.length() > 0) View.VISIBLE else View.GONE)
-        activity.findViewById<RelativeLayout>(R.id.roomLayout).setVisibility(if (`object`.has("rooms") && rooms_Array.length() > 0) View.VISIBLE else View.GONE)
+        activity.findViewById<RelativeLayout>(R.id.doorLockLayout)!!.setVisibility(if (`object`.has("locks") && locks_Array.length() > 0) View.VISIBLE else View.GONE)
+        activity.findViewById<RelativeLayout>(R.id.roomLayout)!!.setVisibility(if (`object`.has("rooms") && rooms_Array.length() > 0) View.VISIBLE else View.GONE)
 
         //GET THERMOSTAT DATA AND SET UP ICONS
-        launch(UI) {
             // For these three thermostat types, the auto button follows hasThermostatAuto. Every
             // other type always shows it.
             if (activity.newSmartHome.thermostatType.equals(activity.honeywellZWaveThermostat, ignoreCase = true) || activity.newSmartHome.thermostatType.equals(activity.ecobeeThermostat, ignoreCase = true) || activity.newSmartHome.thermostatType.equals(activity.honeywellTCC6000Thermostat, ignoreCase = true)) {
                 val auto = activity.newSmartHome.hasThermostatAuto as Boolean
-                activity.findViewById<Button>(R.id.thermoAuto).visibility = if (auto) View.VISIBLE else View.GONE
+                activity.findViewById<Button>(R.id.thermoAuto)!!.visibility = if (auto) View.VISIBLE else View.GONE
 
             } else {
-                activity.findViewById<Button>(R.id.thermoAuto).setVisibility(View.VISIBLE)
+                activity.findViewById<Button>(R.id.thermoAuto)!!.setVisibility(View.VISIBLE)
             }
-            activity.findViewById<TextView>(R.id.setToValueID).text = activity.offString
+            activity.findViewById<TextView>(R.id.setToValueID)!!.text = activity.offString
             if (activity.isTemperatureUnitCelcius == false) {
-                activity.findViewById<TextView>(R.id.degreeUnit).text = activity.degreeUnitInFahrenheitDisplay
+                activity.findViewById<TextView>(R.id.degreeUnit)!!.text = activity.degreeUnitInFahrenheitDisplay
             } else {
-                activity.findViewById<TextView>(R.id.degreeUnit).text = activity.degreeUnitInCelsiusDisplay
+                activity.findViewById<TextView>(R.id.degreeUnit)!!.text = activity.degreeUnitInCelsiusDisplay
             }
             // This is a new preset with no extras. Saving stays disabled until both a lock and a
             // thermostat have been set, and each unset card is hidden.
             if (activity.intent!!.extras == null) {
                 if (activity.isLockSet == false) {
-                    activity.findViewById<TextView>(R.id.savePresets).setEnabled(false)
-                    activity.findViewById<CardView>(R.id.cardDoorPreset).setVisibility(View.GONE)
+                    activity.findViewById<TextView>(R.id.savePresets)!!.setEnabled(false)
+                    activity.findViewById<CardView>(R.id.cardDoorPreset)!!.setVisibility(View.GONE)
                 }
                 if (activity.isThermostatSet == false) {
-                    activity.findViewById<TextView>(R.id.savePresets).setEnabled(false)
-                    activity.findViewById<CardView>(R.id.cardThermostatPreset).setVisibility(View.GONE)
+                    activity.findViewById<TextView>(R.id.savePresets)!!.setEnabled(false)
+                    activity.findViewById<CardView>(R.id.cardThermostatPreset)!!.setVisibility(View.GONE)
                 }
-                activity.findViewById<TextView>(R.id.frontdoorText).text = "Set Front Door"
-                activity.findViewById<TextView>(R.id.thermostatText).text = "Set Thermostat"
+                activity.findViewById<TextView>(R.id.frontdoorText)!!.text = "Set Front Door"
+                activity.findViewById<TextView>(R.id.thermostatText)!!.text = "Set Thermostat"
             }
-            activity.findViewById<TextView>(R.id.toolText).text = "Create Preset"
+            activity.findViewById<TextView>(R.id.toolText)!!.text = "Create Preset"
             if (activity.intent != null) {
                 if (activity.intent.extras != null) {
-                    activity.editIntent = activity.intent.extras.getString("comingFromEdit")
-                    activity.editPresetTitle = activity.intent.extras.getString("editPresetTitle")
-                    activity.editPresetId = activity.intent.extras.getString("editPresetID")
+                    activity.editIntent = activity.intent.extras!!.getString("comingFromEdit")
+                    activity.editPresetTitle = activity.intent.extras!!.getString("editPresetTitle")
+                    activity.editPresetId = activity.intent.extras!!.getString("editPresetID")
                     try {
                         // fetch blocks on the network, yet it runs inside the UI coroutine.
-                        val presets = ParseUser.getCurrentUser().fetch<ParseObject>().getJSONObject("smartAptPresets")
+                        val presets = ParseUser.getCurrentUser().fetch().getJSONObject("smartAptPresets")
                         val array = presets.getJSONArray("presets")
                         //object to set states
                         var gotState: JSONObject
@@ -122,12 +122,12 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
                                         //SET THERMOSTAT PRESETS WHICH WOULD BE APPLIED//
                                         when (deviceType) {
                                             "thermostat" -> {
-                                                activity.findViewById<CardView>(R.id.cardThermostatPreset).setVisibility(View.VISIBLE)
+                                                activity.findViewById<CardView>(R.id.cardThermostatPreset)!!.setVisibility(View.VISIBLE)
                                                 val thermoState = commands.getJSONObject(j).getJSONObject("state")//State of thermostat
                                                 mThermoObjectList.add(thermoState)
                                             }
                                             "lock" -> {
-                                                activity.findViewById<CardView>(R.id.cardDoorPreset).setVisibility(View.VISIBLE)
+                                                activity.findViewById<CardView>(R.id.cardDoorPreset)!!.setVisibility(View.VISIBLE)
                                                 gotState = commands.getJSONObject(j).getJSONObject("state")
                                                 activity.lockMode = gotState.getString("mode")
 
@@ -431,7 +431,7 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
                                     activity.lightsMap.putAll(rmListToSet)
                                     val rm = ArrayList(rmListToSet.values)
 
-                                    activity.findViewById<TextView>(R.id.specificRoom_TextID).setText(roomName.capitalize())
+                                    activity.findViewById<TextView>(R.id.specificRoom_TextID)!!.setText(roomName.capitalize())
                                     // These flags are set before the preview call, so the call
                                     // sees the adjustment as already made by hand.
                                     activity.allLightsSeekbarChangedManually = true
@@ -449,13 +449,13 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
                                     val rmSock = ArrayList(rmFanList.values)
 
 
-                                    activity.findViewById<TextView>(R.id.specificRoom_TextID).setText(roomName.capitalize())
+                                    activity.findViewById<TextView>(R.id.specificRoom_TextID)!!.setText(roomName.capitalize())
                                     activity.allOutletsCheckedManually = true
                                     activity.individualSocketAdjusted = true
                                     activity.setSocketsInRoomPresetPreview("remove", rmSock)
 
 //TO FANS//
-                                    activity.findViewById<TextView>(R.id.specificRoom_TextID).setText(roomName.capitalize())
+                                    activity.findViewById<TextView>(R.id.specificRoom_TextID)!!.setText(roomName.capitalize())
                                     activity.isAllFansClickedManually = true
                                     activity.setFansInRoomPresetPreview("remove")
 
@@ -470,18 +470,18 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
                             when (mThermoObjectList.size) {
                                 1 -> {
                                     val mThermoMode = mThermoObjectList[0].getString("mode")
-                                    activity.findViewById<TextView>(R.id.thermoMode).text = mThermoMode.toUpperCase()
+                                    activity.findViewById<TextView>(R.id.thermoMode)!!.text = mThermoMode.toUpperCase()
                                     // With a single state, no setpoint is shown. Heat and cool
                                     // show "--" in place of a value.
-                                    activity.findViewById<TextView>(R.id.thermoSetValue).setVisibility(View.GONE)
+                                    activity.findViewById<TextView>(R.id.thermoSetValue)!!.setVisibility(View.GONE)
                                     activity.isThermostatSet = true
                                     activity.thermostatTemperatureAdjusted = false
                                     when (mThermoMode) {
                                         "heat" -> {
-                                            activity.findViewById<TextView>(R.id.thermostatText).text = "Thermostat set to\n " + mThermoMode.toUpperCase()
+                                            activity.findViewById<TextView>(R.id.thermostatText)!!.text = "Thermostat set to\n " + mThermoMode.toUpperCase()
 
-                                            if (activity.findViewById<TextView>(R.id.thermoSetValue).visibility == View.GONE) {
-                                                activity.findViewById<TextView>(R.id.setToValueID).text = "--"
+                                            if (activity.findViewById<TextView>(R.id.thermoSetValue)!!.visibility == View.GONE) {
+                                                activity.findViewById<TextView>(R.id.setToValueID)!!.text = "--"
                                                 activity.isAdjustingTempForHeatCool = true
                                                 activity.isThermostatSet = true
                                             }
@@ -491,9 +491,9 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
                                         }
 
                                         "cool" -> {
-                                            activity.findViewById<TextView>(R.id.thermostatText).text = "Thermostat set to\n " + mThermoMode.toUpperCase()
-                                            if (activity.findViewById<TextView>(R.id.thermoSetValue).visibility == View.GONE) {
-                                                activity.findViewById<TextView>(R.id.setToValueID).text = "--"
+                                            activity.findViewById<TextView>(R.id.thermostatText)!!.text = "Thermostat set to\n " + mThermoMode.toUpperCase()
+                                            if (activity.findViewById<TextView>(R.id.thermoSetValue)!!.visibility == View.GONE) {
+                                                activity.findViewById<TextView>(R.id.setToValueID)!!.text = "--"
 
                                                 activity.isAdjustingTempForHeatCool = true
                                                 activity.isThermostatSet = true
@@ -503,14 +503,14 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
                                         }
 
                                         "off" -> {
-                                            activity.findViewById<TextView>(R.id.thermostatText).text = "Thermostat set to\n " + mThermoMode.toUpperCase()
+                                            activity.findViewById<TextView>(R.id.thermostatText)!!.text = "Thermostat set to\n " + mThermoMode.toUpperCase()
                                             activity.activateButton(R.drawable.thermostat_off_state, activity.findViewById(R.id.thermoOff), activity.counter)
                                             activity.inactivateButtons(activity.findViewById<Button>(R.id.thermoAuto), activity.findViewById<Button>(R.id.thermoHeat), activity.findViewById<Button>(R.id.thermoCool))
                                         }
 
                                         "auto" -> {
-                                            activity.findViewById<TextView>(R.id.thermostatText).text = "Thermostat set to\n " + mThermoMode.toUpperCase()
-                                            activity.findViewById<TextView>(R.id.setToValueID).text = "Auto"
+                                            activity.findViewById<TextView>(R.id.thermostatText)!!.text = "Thermostat set to\n " + mThermoMode.toUpperCase()
+                                            activity.findViewById<TextView>(R.id.setToValueID)!!.text = "Auto"
                                             activity.activateButton(R.drawable.thermostat_auto_state, activity.findViewById(R.id.thermoAuto), activity.counter)
                                             activity.inactivateButtons(activity.findViewById<Button>(R.id.thermoOff), activity.findViewById<Button>(R.id.thermoHeat), activity.findViewById<Button>(R.id.thermoCool))
                                         }
@@ -524,27 +524,27 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
                                     // preset matters.
                                     val mThermoMode = mThermoObjectList[1].getString("mode")
                                     val mThermoValue = mThermoObjectList[1].getString("arguments")
-                                    activity.findViewById<TextView>(R.id.thermoMode).text = mThermoMode.toUpperCase()
-                                    activity.findViewById<TextView>(R.id.thermoSetValue).text = mThermoValue
+                                    activity.findViewById<TextView>(R.id.thermoMode)!!.text = mThermoMode.toUpperCase()
+                                    activity.findViewById<TextView>(R.id.thermoSetValue)!!.text = mThermoValue
                                     activity.isThermostatSet = true
                                     activity.thermostatTemperatureAdjusted = true
                                     when (mThermoMode) {
                                         "heat" -> {
-                                            activity.findViewById<TextView>(R.id.thermostatText).text = "Thermostat set to\n " + mThermoMode.toUpperCase()
+                                            activity.findViewById<TextView>(R.id.thermostatText)!!.text = "Thermostat set to\n " + mThermoMode.toUpperCase()
                                             // A Fahrenheit setpoint is parsed as an integer, so a
                                             // decimal value such as "21.5" throws
                                             // NumberFormatException. A Celsius setpoint is parsed
                                             // as a double.
                                             if (activity.isTemperatureUnitCelcius == false) {
                                                 activity.counter = Integer.parseInt(mThermoValue)
-                                                activity.findViewById<TextView>(R.id.thermoSetValue).text = activity.counter.toString()
+                                                activity.findViewById<TextView>(R.id.thermoSetValue)!!.text = activity.counter.toString()
                                                 activity.heatingSetpointValue = mThermoValue
-                                                activity.findViewById<TextView>(R.id.setToValueID).text = activity.heatingSetpointValue
+                                                activity.findViewById<TextView>(R.id.setToValueID)!!.text = activity.heatingSetpointValue
                                             } else {
                                                 activity.mCounter = java.lang.Double.parseDouble(mThermoValue)
-                                                activity.findViewById<TextView>(R.id.thermoSetValue).text = activity.mCounter.toString()
+                                                activity.findViewById<TextView>(R.id.thermoSetValue)!!.text = activity.mCounter.toString()
                                                 activity.mHeatingSetpointValue = mThermoValue
-                                                activity.findViewById<TextView>(R.id.setToValueID).text = activity.mHeatingSetpointValue
+                                                activity.findViewById<TextView>(R.id.setToValueID)!!.text = activity.mHeatingSetpointValue
                                             }
 
                                             activity.isAdjustingTempForHeatCool = true
@@ -556,17 +556,17 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
                                         }
 
                                         "cool" -> {
-                                            activity.findViewById<TextView>(R.id.thermostatText).text = "Thermostat set to\n " + mThermoMode.toUpperCase()
+                                            activity.findViewById<TextView>(R.id.thermostatText)!!.text = "Thermostat set to\n " + mThermoMode.toUpperCase()
                                             if (activity.isTemperatureUnitCelcius == false) {
                                                 activity.counter = Integer.parseInt(mThermoValue)
-                                                activity.findViewById<TextView>(R.id.thermoSetValue).setText(activity.counter.toString())
+                                                activity.findViewById<TextView>(R.id.thermoSetValue)!!.setText(activity.counter.toString())
                                                 activity.coolingSetpointValue = mThermoValue
-                                                activity.findViewById<TextView>(R.id.setToValueID).text = activity.coolingSetpointValue
+                                                activity.findViewById<TextView>(R.id.setToValueID)!!.text = activity.coolingSetpointValue
                                             } else {
                                                 activity.mCounter = java.lang.Double.parseDouble(mThermoValue)
-                                                activity.findViewById<TextView>(R.id.thermoSetValue).setText(activity.mCounter.toString())
+                                                activity.findViewById<TextView>(R.id.thermoSetValue)!!.setText(activity.mCounter.toString())
                                                 activity.mCoolingSetpointValue = mThermoValue
-                                                activity.findViewById<TextView>(R.id.setToValueID).text = activity.mCoolingSetpointValue
+                                                activity.findViewById<TextView>(R.id.setToValueID)!!.text = activity.mCoolingSetpointValue
                                             }
                                             activity.isAdjustingTempForHeatCool = true
                                             activity.isThermostatSet = true
@@ -576,23 +576,23 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
                                         }
 
                                         "off" -> {
-                                            activity.findViewById<TextView>(R.id.thermostatText).text = "Thermostat set to\n " + mThermoMode.toUpperCase()
+                                            activity.findViewById<TextView>(R.id.thermostatText)!!.text = "Thermostat set to\n " + mThermoMode.toUpperCase()
                                             activity.isAdjustingTempForHeatCool = true
                                             activity.isThermostatSet = true
                                             activity.thermostatTemperatureAdjusted = false
                                             activity.activateButton(R.drawable.thermostat_off_state, activity.findViewById(R.id.thermoOff), activity.counter)
                                             activity.inactivateButtons(activity.findViewById<Button>(R.id.thermoAuto), activity.findViewById<Button>(R.id.thermoHeat), activity.findViewById<Button>(R.id.thermoCool))
-                                            activity.findViewById<TextView>(R.id.setToValueID).text = activity.offString
+                                            activity.findViewById<TextView>(R.id.setToValueID)!!.text = activity.offString
                                         }
 
                                         "auto" -> {
-                                            activity.findViewById<TextView>(R.id.thermostatText).text = "Thermostat set to\n " + mThermoMode.toUpperCase()
+                                            activity.findViewById<TextView>(R.id.thermostatText)!!.text = "Thermostat set to\n " + mThermoMode.toUpperCase()
                                             activity.isAdjustingTempForHeatCool = true
                                             activity.isThermostatSet = true
                                             activity.thermostatTemperatureAdjusted = false
                                             activity.activateButton(R.drawable.thermostat_auto_state, activity.findViewById(R.id.thermoAuto), activity.counter)
                                             activity.inactivateButtons(activity.findViewById<Button>(R.id.thermoOff), activity.findViewById<Button>(R.id.thermoHeat), activity.findViewById<Button>(R.id.thermoCool))
-                                            activity.findViewById<TextView>(R.id.setToValueID).text = "Auto"
+                                            activity.findViewById<TextView>(R.id.setToValueID)!!.text = "Auto"
                                         }
                                     }
                                 }
@@ -604,7 +604,7 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
 
                     // This runs after the try, so the title field is still filled when the preset
                     // JSON fails to parse.
-                    activity.findViewById<EditText>(R.id.addNewPresetNameEditText).setText(activity.editPresetTitle)
+                    activity.findViewById<EditText>(R.id.addNewPresetNameEditText)!!.setText(activity.editPresetTitle)
                 }
             }
         }

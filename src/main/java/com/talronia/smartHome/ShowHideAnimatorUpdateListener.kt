@@ -5,7 +5,7 @@ import android.view.View
 
 class ShowHideAnimatorUpdateListener(private val mView: View) : ValueAnimator.AnimatorUpdateListener
 {
-    override fun onAnimationUpdate (animator: ValueAnimator?)
+    override fun onAnimationUpdate (animator: ValueAnimator)
     {
         // Places the view's bottom edge at the animated value: a value of 800 with height 200 puts
         // the top at 600.
