@@ -354,30 +354,27 @@ class NewAddPresetsActivity : AppCompatActivity(), PresetBottomSheetDeviceAdapte
     override fun getFanDevicesCountInterface(count: Int) {}
     override fun getFanDevicesListInterface(fansInRoomList: ArrayList<NewRoom>) { roomFans = fansInRoomList }
 
-    override fun getIndividualLightAdjustedInterface(isAdjusted: Boolean) { individualLightAdjusted = isAdjusted }
-    override fun getPositionOfAdjustedLightInterface(position: Int) {}
-    override fun getListOfAdjustedLightInterface(listOfAdjustedLight: MutableMap<String, NewRoom>) {
-        lightsMapFromInterface.putAll(listOfAdjustedLight)
+    /** A single light or outlet was set in the open room: it joins the preset and SAVE comes back. */
+    private fun adjusted(into: MutableMap<String, NewRoom>, devices: MutableMap<String, NewRoom>) {
+        into.putAll(devices)
         savePresetsLayout.isEnabled = true
     }
+    override fun getIndividualLightAdjustedInterface(isAdjusted: Boolean) { individualLightAdjusted = isAdjusted }
+    override fun getPositionOfAdjustedLightInterface(position: Int) {}
+    override fun getListOfAdjustedLightInterface(listOfAdjustedLight: MutableMap<String, NewRoom>) = adjusted(lightsMapFromInterface, listOfAdjustedLight)
     override fun getRoomIdOfIndividualLightInterface(mRoomId: String) { mRoomId_Value = mRoomId }
     override fun getIndividualSocketAdjustedInterface(isAdjusted: Boolean) { individualSocketAdjusted = isAdjusted }
     override fun getPositionOfAdjustedSocketInterface(position: Int) {}
-    override fun getListOfAdjustedSocketInterface(listOfAdjustedSockets: MutableMap<String, NewRoom>) {
-        socketsMapFromInterface.putAll(listOfAdjustedSockets)
-        savePresetsLayout.isEnabled = true
-    }
+    override fun getListOfAdjustedSocketInterface(listOfAdjustedSockets: MutableMap<String, NewRoom>) = adjusted(socketsMapFromInterface, listOfAdjustedSockets)
     override fun getRoomIdOfIndividualSocketInterface(mRoomId: String) { mRoomId_Value = mRoomId }
 
-    override fun deleleLightLightFromListInterface(roomId: String) {
-        lightsMap.remove(roomId)
-        listOfLightsAfterAdjustingAllLights.remove(roomId)
-        lightsMapFromInterface.values.removeAll { it.roomId == roomId }
+    /** A room's preview row was cleared: its whole-room and single-device choices go. */
+    private fun forget(roomId: String, rooms: MutableMap<String, NewRoom>, all: MutableMap<String, ArrayList<NewRoom>>, single: MutableMap<String, NewRoom>) {
+        rooms.remove(roomId)
+        all.remove(roomId)
+        single.values.removeAll { it.roomId == roomId }
     }
-    override fun deleteSocketSocketFromListInterface(roomId: String) {
-        socketsMap.remove(roomId)
-        listOfSocketsAfterAdjustingAllSockets.remove(roomId)
-        socketsMapFromInterface.values.removeAll { it.roomId == roomId }
-    }
+    override fun deleleLightLightFromListInterface(roomId: String) = forget(roomId, lightsMap, listOfLightsAfterAdjustingAllLights, lightsMapFromInterface)
+    override fun deleteSocketSocketFromListInterface(roomId: String) = forget(roomId, socketsMap, listOfSocketsAfterAdjustingAllSockets, socketsMapFromInterface)
     override fun deleteFanFanFromListInterface(roomId: String, deviceId: String) { fansMap.remove(deviceId) }
 }
