@@ -272,3 +272,15 @@ Parse.Cloud.define('verifySmartHomeSMSCode', async req => {
   await record.destroy({ useMasterKey: true });
   return 'verified';
 });
+
+// A new push token from the app's push service, stored on the caller's installation (the one its
+// requests come from; the objectId it sends must be that one), where a push adapter reads it.
+Parse.Cloud.define('setDeviceToken', async req => {
+  const query = new Parse.Query(Parse.Installation).equalTo('installationId', req.installationId);
+  if (req.params.installationId) query.equalTo('objectId', req.params.installationId);
+  const installation = await query.first({ useMasterKey: true });
+  if (!installation) throw new Parse.Error(141, 'not this device\'s installation');
+  installation.set({ deviceToken: req.params.deviceToken, pushType: 'gcm' });
+  await installation.save(null, { useMasterKey: true });
+  return 'saved';
+});

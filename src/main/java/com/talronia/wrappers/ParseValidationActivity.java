@@ -48,10 +48,13 @@ public abstract class ParseValidationActivity extends PermissionsActivity {
 	public void onResume() {
 		super.onResume();
 
-        // initialLoad starts true and is only ever set to false inside this branch, so the network
-        // check here never runs.
-        if (!initialLoad && validateNetwork()) {
+        // Until a resume finds the device online, each one checks the network, and then the session.
+        if (initialLoad && validateNetwork()) {
             initialLoad = false;
+            validated = validateParseUser();
+            if (!validated) {
+                returnToLogin();
+            }
         }
 	}
 

@@ -64,8 +64,11 @@ public abstract class PermissionsActivity extends AnalyticsActivity {
         if (requestCode == PERMISSIONS_REQUEST
         		|| (requestCode == (PERMISSIONS_REQUEST - 1) && grantResults.length > 0)) {
             boolean showedCloseApp = false;
+            // Granted only when every result was granted; a cancelled request has no results.
+            hasPermission = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                    hasPermission = false;
                     // The rationale check only looks at the first permission, whichever result was
                     // denied.
                     if (!shouldShowRequestPermissionRationale(permissions[0])) {
@@ -89,9 +92,6 @@ public abstract class PermissionsActivity extends AnalyticsActivity {
                     }
                 }
             }
-            
-            // A matching code always counts as a denial here, even when every result was granted.
-            hasPermission = false;
         } else {
         	hasPermission = true;
         	// For an unrelated code the callback is left set and is not called.
