@@ -327,4 +327,21 @@ public class StartAndMenuTest {
         assertNull(ParseUser.getCurrentUser());
         assertFalse(deployed.contains("deployedDigitalKey"));
     }
+
+    @Test
+    public void packagePushShowsThePackageOnTheOpenMenu() throws Exception {
+        logOutQuietly();
+        String apartment = seed("Apartment", "aptName", "Oak Park", "hasPackageServiceEnabled", true);
+        NewMenuActivity menu = openMenu(logIn(launch(), user("Resident", apartment), "secret"));
+        idleUntil(() -> menu.binding.feedAnimationView.getVisibility() == View.GONE);
+
+        seed("Message", "messageTitle", "package", "messageContent", "You have a package to pick up at the office. Your pin code is 4711",
+                "aptComplexID", apartment, "isIndividualMessage", true, "recipients", array(ParseUser.getCurrentUser().getObjectId()), "packageNoti", true);
+        com.talronia.parse.MyFirebaseMessagingService service = Robolectric.buildService(com.talronia.parse.MyFirebaseMessagingService.class).create().get();
+        Thread firebase = new Thread(() -> service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("data", "{\"category\":\"packageNoti\",\"alert\":\"A package is waiting\"}").build()));
+        firebase.start();
+        firebase.join();
+        idleUntil(() -> menu.binding.feedAnimationView.getVisibility() == View.VISIBLE);
+    }
 }
