@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.talronia.R;
 import com.talronia.helpers.PermissionsRequester;
+import com.talronia.models.CMQApartment;
 import com.talronia.parse.ParseHelper;
 import com.uber.sdk.android.rides.RideParameters;
 import com.uber.sdk.android.rides.RideRequestActivityBehavior;
@@ -83,8 +84,7 @@ public class UberButton extends RideRequestButton {
             @Override
             public void onGeocodingComplete(Address address) {
                 homeAddress = address;
-                // The flag is set even when address is null, so goHome may still receive a null
-                // homeAddress.
+                // The flag is set even when address is null; goHome then asks for no dropoff.
                 fetchedHomeAddress = true;
             }
         });
@@ -194,10 +194,12 @@ public class UberButton extends RideRequestButton {
 
         RideParameters.Builder builder = new RideParameters.Builder().setProductId(PRODUCT_ID).setPickupToMyLocation();
 
-        Log.d(getClass().getSimpleName(), "We have a geocoding result of " + homeAddress.getLatitude() + ", " + homeAddress.getLongitude() + " - " +
-                "\n" + homeAddress.getFeatureName() + "\n" + homeAddress.getThoroughfare() + "," + homeAddress.getLocality());
-        builder.setDropoffLocation(homeAddress.getLatitude(), homeAddress.getLongitude(),
-                homeAddress.getFeatureName(), homeAddress.getThoroughfare() + "," + homeAddress.getLocality());
+        if (homeAddress != null) {
+            Log.d(getClass().getSimpleName(), "We have a geocoding result of " + homeAddress.getLatitude() + ", " + homeAddress.getLongitude() + " - " +
+                    "\n" + homeAddress.getFeatureName() + "\n" + homeAddress.getThoroughfare() + "," + homeAddress.getLocality());
+            builder.setDropoffLocation(homeAddress.getLatitude(), homeAddress.getLongitude(),
+                    homeAddress.getFeatureName(), homeAddress.getThoroughfare() + "," + homeAddress.getLocality());
+        }
 
         RideParameters rideParams = builder.build();
 
@@ -211,7 +213,8 @@ public class UberButton extends RideRequestButton {
     }
 
     public String getApartmentLocationString() {
-        return ParseHelper.getApartmentFromId(ParseHelper.getSelectedApartmentID()).getAddress();
+        CMQApartment apartment = ParseHelper.getApartmentFromId(ParseHelper.getSelectedApartmentID());
+        return apartment == null ? null : apartment.getAddress();
     }
 
     /**

@@ -69,6 +69,7 @@ public class UberOptionButton extends ImageView {
 
     public UberOptionButton(Context context) {
         super(context);
+        init();
     }
 
     public UberOptionButton(Context context, AttributeSet attrs) {
@@ -79,12 +80,13 @@ public class UberOptionButton extends ImageView {
         } finally {
             a.recycle();
         }
+        init();
     }
 
     public void init() {
         // The Uber buttons need a parent, and getParent() is only set after layout, so they are
-        // created in the layout callback. The parent must be a ViewGroup. goHome and goOut use
-        // these buttons, so they must run only after a layout pass.
+        // created in the first layout callback, which then removes itself. The parent must be a
+        // ViewGroup. goHome and goOut use these buttons, so they must run only after a layout pass.
         this.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
@@ -96,6 +98,7 @@ public class UberOptionButton extends ImageView {
                 outButton = new RideRequestButton(getContext());
                 outButton.setVisibility(View.GONE);
                 ((ViewGroup) getParent()).addView(outButton);
+                getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
 
@@ -395,12 +398,12 @@ public class UberOptionButton extends ImageView {
          * If such address is found, then one is then returned.
          */
         private Address getAddressFromList(List<Address> addressList) {
-            // Returns the first non-null entry that reports a latitude, or null for a null or
-            // empty list.
+            // Returns the first non-null entry that reports a latitude and a longitude, or null for a
+            // null or empty list.
             Address result = null;
             if (addressList != null && addressList.size() > 0) {
                 for (Address address : addressList) {
-                    if (address != null && address.hasLatitude() && address.hasLatitude()) {
+                    if (address != null && address.hasLatitude() && address.hasLongitude()) {
                         result = address;
                         break;
                     }
