@@ -1,6 +1,7 @@
 package com.talronia.smartHome;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,13 +39,16 @@ import static com.talronia.smartHome.SmartUnit.seedAndSignIn;
 import static com.talronia.smartHome.SmartUnit.state;
 import static com.talronia.smartHome.SmartUnit.thermostat;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeControllerTest {
 
     private static NewSmartHomeControllerActivity open(int page) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSmartHomeControllerActivity.class).putExtra("controller", page);
-        return Robolectric.buildActivity(NewSmartHomeControllerActivity.class, intent).setup().get();
+        NewSmartHomeControllerActivity activity = Robolectric.buildActivity(NewSmartHomeControllerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the door page reads its lock 50 ms after it starts, while this unit is signed in
+        return activity;
     }
 
     private static List<String> pages(NewSmartHomeControllerActivity activity) {
