@@ -158,8 +158,14 @@ async function smartAptUnit(req) {
 Parse.Cloud.define('smartApartmentCommand', async req => {
   const { deviceType, deviceId, command, state } = req.params;
   const apply = SMART_COMMANDS[command];
-  if (!apply && command !== 'deleteCode') throw new Parse.Error(141, 'unknown command ' + command);
+  if (!apply && command !== 'deleteCode' && command !== 'addCode') throw new Parse.Error(141, 'unknown command ' + command);
   const unit = await smartAptUnit(req);
+  if (command === 'addCode') {
+    // The lock's codes are kept by PIN, each with its name.
+    unit.set('pinCodes', Object.assign({}, unit.get('pinCodes'), { [state.mode]: state.name }));
+    await unit.save(null, { useMasterKey: true });
+    return 'code added';
+  }
   if (command === 'deleteCode') {
     const pinCodes = Object.assign({}, unit.get('pinCodes'));
     if (!(state.mode in pinCodes)) throw new Parse.Error(141, 'no such PIN code');
@@ -212,12 +218,15 @@ async function savePresets(user, presets) {
   await user.save(null, { useMasterKey: true });
 }
 
+// With a presetId (an edited preset) the preset of that id is replaced; without, one is added.
 Parse.Cloud.define('createPreset', async req => {
   const { presetTitle, commands, rooms } = req.params;
   if (!presetTitle) throw new Parse.Error(141, 'a preset needs a title');
   const presets = ((req.user.get('smartAptPresets') || {}).presets || []).slice();
-  const presetId = 'P' + require('crypto').randomBytes(6).toString('hex');
-  presets.push({ presetId, presetTitle, commands: commands || [], rooms: rooms || [] });
+  const presetId = req.params.presetId || 'P' + require('crypto').randomBytes(6).toString('hex');
+  const at = req.params.presetId ? presets.findIndex(p => p.presetId === presetId) : presets.length;
+  if (at < 0) throw new Parse.Error(141, 'no such preset');
+  presets[at] = { presetId, presetTitle, commands: commands || [], rooms: rooms || [] };
   await savePresets(req.user, presets);
   return presetId;
 });

@@ -28,6 +28,7 @@ internal class CreatePresetTask(private val activity: NewAddPresetsActivity, pri
             if (e == null) {
                 //Processing Valid Data
                 activity.intent = null
+                activity.editPresetId = null
                 // Fan state is cleared in the same pass as the lists and maps so no previous
                 // selection leaks into the next preset.
                 activity.fanSpeedValue = ""

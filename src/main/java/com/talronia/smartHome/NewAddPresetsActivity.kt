@@ -11,6 +11,7 @@ import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SwitchCompat
+import android.view.GestureDetector
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -27,6 +28,8 @@ import com.talronia.adapters.PresetSetSocketsAdapter
 import com.talronia.databinding.ActivityNewAddPresetsBinding
 import com.talronia.models.NewRoom
 import com.talronia.models.NewSmartAptUnit
+import com.talronia.smartHome.fragment.TemperatureDial
+import com.talronia.smartHome.fragment.TemperatureTouchListener
 import com.talronia.parse.ParseHelper
 import org.json.JSONArray
 import org.json.JSONObject
@@ -48,7 +51,7 @@ internal class NewAddPresetsActivityOnResume17(val activity: NewAddPresetsActivi
 class NewAddPresetsActivity : AppCompatActivity(), PresetBottomSheetDeviceAdapter.RoomIdInterfaceListener,
         PresetSetLightsAdapter.IndividualLightAdjustedInterfaceListener, PresetSetSocketsAdapter.IndividualSocketAdjustedInterfaceListener,
         PresetPreviewLightsAdapter.RemoveLightItemFromListInterfaceListener, PresetPreviewSocketsAdapter.RemoveSocketItemFromInterfaceListener,
-        PresetPreviewFansAdapter.RemoveFanItemFromInterfaceListener {
+        PresetPreviewFansAdapter.RemoveFanItemFromInterfaceListener, TemperatureDial {
     companion object {
         lateinit var mNewAddPresetsActivity: NewAddPresetsActivity
     }
@@ -57,23 +60,33 @@ class NewAddPresetsActivity : AppCompatActivity(), PresetBottomSheetDeviceAdapte
     lateinit var newSmartHome: NewSmartAptUnit
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
-    var counter = 0
-    var mCounter = 0.0
+    override var counter = 0
+    override var mCounter = 0.0
     var heatingSetpointValue = ""
     var coolingSetpointValue = ""
     var mHeatingSetpointValue = ""
     var mCoolingSetpointValue = ""
-    var isAdjustingTempForHeatCool = false
+    override var isAdjustingTempForHeatCool = false
     @JvmField var isThermostatSet = false
     @JvmField var thermostatTemperatureAdjusted = false
-    val isTemperatureUnitCelcius by lazy { ParseHelper.getActiveApartment()?.hasCelcius == true }
+    override val isTemperatureUnitCelcius by lazy { ParseHelper.getActiveApartment()?.hasCelcius == true }
     val offString = "Off"
     val degreeUnitInFahrenheitDisplay = "°F"
     val degreeUnitInCelsiusDisplay = "°C"
-    val honeywellZWaveThermostat = "HoneywellZWave"
-    val ecobeeThermostat = "Ecobee"
-    val honeywellTCC6000Thermostat = "HoneywellTCC6000"
+    override val honeywellZWaveThermostat = "HoneywellZWave"
+    override val ecobeeThermostat = "Ecobee"
+    override val honeywellTCC6000Thermostat = "HoneywellTCC6000"
     private var thermostatMode = ""
+    // The thermostat dial, stepped as on the thermostat page.
+    override var initialX = 0f
+    override var initialY = 0f
+    override var newXDistanceCovered = 0f
+    override var newYDistanceCovered = 0f
+    override val nameOfActiveTempController get() = thermostatMode
+    override val pleaseWaitString = "Please wait..."
+    override val newSmartAptUnit get() = newSmartHome
+    override val thermostatText get() = findViewById<TextView>(R.id.thermostatText)!!
+    override val mDetector by lazy { GestureDetector(this, GestureDetector.SimpleOnGestureListener()) }
 
     var lockMode = ""
     @JvmField var isLockSet = false
@@ -165,6 +178,7 @@ class NewAddPresetsActivity : AppCompatActivity(), PresetBottomSheetDeviceAdapte
         }
         findViewById<View>(R.id.clearPresetDoor)!!.setOnClickListener { setDoorToInitialState() }
         findViewById<View>(R.id.clearPresetThermostat)!!.setOnClickListener { setThermostatToInitialState() }
+        findViewById<View>(R.id.smarthome_thermoProgressBar)!!.setOnTouchListener(TemperatureTouchListener(this))
         savePresetsLayout.setOnClickListener { if (roomOpen) closeRoom() else savePreset() }
         OnCreateRunnable(this).run()
     }
@@ -191,7 +205,32 @@ class NewAddPresetsActivity : AppCompatActivity(), PresetBottomSheetDeviceAdapte
         val index = listOf("heat", "cool", "off", "auto").indexOf(mode)
         activateButton(listOf(R.drawable.thermostat_heat_state, R.drawable.thermostat_cool_state, R.drawable.thermostat_off_state, R.drawable.thermostat_auto_state)[index], buttons[index], counter)
         buttons.minus(buttons[index]).let { inactivateButtons(it[0], it[1], it[2]) }
+        startDial(mode)
         savePresetsLayout.isEnabled = true
+    }
+
+    /** Heat and cool put the dial at the unit thermostat's set-point for that mode, as the thermostat page does. */
+    private fun startDial(mode: String) {
+        isAdjustingTempForHeatCool = mode == "heat" || mode == "cool"
+        thermostatTemperatureAdjusted = false
+        findViewById<TextView>(R.id.thermoSetValue)!!.visibility = View.GONE
+        val setTo = findViewById<TextView>(R.id.setToValueID)!!
+        if (!isAdjustingTempForHeatCool) return setTo.setText(if (mode == "auto") "Auto" else offString)
+        val state = (newSmartHome.devices as JSONObject).getJSONArray("thermostats").getJSONObject(0).getJSONObject("state")
+        val setPoint = state.getString(if (mode == "heat") "heatingSetpoint" else "coolingSetpoint")
+        if (isTemperatureUnitCelcius) mCounter = setPoint.toDouble() else counter = setPoint.toInt()
+        setTo.text = setPoint
+    }
+
+    override fun requireView(): View = binding.root
+
+    /** The dial let go in heat or cool: the set-point shown joins the preset. */
+    override fun setPointChosen() {
+        if (!isAdjustingTempForHeatCool) return
+        thermostatTemperatureAdjusted = true
+        val thermoSetValue = findViewById<TextView>(R.id.thermoSetValue)!!
+        thermoSetValue.text = if (isTemperatureUnitCelcius) mCounter.toString() else counter.toString()
+        thermoSetValue.visibility = View.VISIBLE
     }
 
     fun setDoorModeStatus(mode: String) {
@@ -337,6 +376,8 @@ class NewAddPresetsActivity : AppCompatActivity(), PresetBottomSheetDeviceAdapte
         mainMap["presetTitle"] = findViewById<EditText>(R.id.addNewPresetNameEditText)!!.text.toString()
         mainMap["commands"] = commands
         mainMap["rooms"] = groups
+        // An edited preset is replaced, not added again.
+        editPresetId?.let { mainMap["presetId"] = it }
         CreatePresetTask(this, mainMap).run()
     }
 

@@ -27,6 +27,19 @@ import com.talronia.helpers.GeneralHelper
 import kotlinx.coroutines.experimental.android.UI
 import kotlinx.coroutines.experimental.launch
 
+/** Enables button only while every box of pinview holds a digit. */
+internal fun enableWhenFilled(pinview: Pinview, button: View) {
+    for (i in 0 until pinview.childCount) {
+        (pinview.getChildAt(i) as EditText).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                button.isEnabled = pinview.value.length == pinview.childCount
+            }
+        })
+    }
+}
+
 /**
  * The smart-home web portal. A manager comes with its sign-on URL (extra "managerSmartSSOURL") and
  * sees it at once; a resident of a legacy unit (empty extra) first proves his phone with an SMS
@@ -60,7 +73,7 @@ class NewSmartHomeWebviewActivity : AppCompatActivity() {
         binding.cardNext.setOnClickListener(PinButtonClickListener(this))
         binding.requestCodeID.setOnClickListener(SendCodeClickListener(this))
         for (pinview in listOf(binding.smartHomeSecurityPinviewCustom, binding.smartHomeSecurityPinviewCustomConfirm, binding.smartHomeSecurityPinviewUnlock)) {
-            enableNextWhenFilled(pinview)
+            enableWhenFilled(pinview, binding.cardNext)
         }
         binding.smarthomeVerificationCodeLayout.animate().alpha(1f).setDuration(300).setListener(UnlockLayoutShowListener(this)).start()
         binding.smarthomeSecurityCardview.animate().alpha(1f).setDuration(300).setListener(UnlockCardShowListener(this)).start()
@@ -81,18 +94,6 @@ class NewSmartHomeWebviewActivity : AppCompatActivity() {
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(smsReceiver)
         super.onDestroy()
-    }
-
-    private fun enableNextWhenFilled(pinview: Pinview) {
-        for (i in 0 until pinview.childCount) {
-            (pinview.getChildAt(i) as EditText).addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
-                    binding.cardNext.isEnabled = pinview.value.length == pinview.childCount
-                }
-            })
-        }
     }
 
     /** Asks the server to text a code to phone; the message carries this app's hash for the SMS Retriever. */

@@ -2,7 +2,6 @@ package com.talronia.smartHome;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.CardView;
@@ -37,6 +36,7 @@ import static com.talronia.smartHome.SmartUnit.lock;
 import static com.talronia.smartHome.SmartUnit.room;
 import static com.talronia.smartHome.SmartUnit.seedAndSignIn;
 import static com.talronia.smartHome.SmartUnit.state;
+import static com.talronia.smartHome.SmartUnit.touch;
 import static com.talronia.smartHome.SmartUnit.thermostat;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,13 +80,6 @@ public class SmartHomeControllerTest {
         assertEquals("thermostat only", Arrays.asList("Thermostat"), pages(open(0)));
     }
 
-    private static void touch(View view, int action, float x, float y, float historicalY) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, historicalY, 0);
-        if (action == MotionEvent.ACTION_MOVE) event.addBatch(now, x, y, 1, 1, 0);
-        view.dispatchTouchEvent(event);
-    }
-
     @Test
     public void holdingTheDoorCardUnlocksItAndTheCardFollowsTheStoredState() throws Exception {
         String unit = seedAndSignIn(null, devices(array(lock("locked")), new JSONArray(), new JSONArray()));
@@ -111,11 +104,8 @@ public class SmartHomeControllerTest {
         return page;
     }
 
-    /** Drags the dial up (or down) by one step. */
     private static void drag(NewThermostatFragment page, boolean up) {
-        View dial = page.binding.smarthomeThermoProgressBar;
-        touch(dial, MotionEvent.ACTION_DOWN, 100, 100, 100);
-        touch(dial, MotionEvent.ACTION_MOVE, 100.5f, up ? 40 : 160, 100);
+        SmartUnit.drag(page.binding.smarthomeThermoProgressBar, up);
     }
 
     @Test
@@ -154,9 +144,9 @@ public class SmartHomeControllerTest {
         page = thermostatPage(21.5, 24, "heat", true);
         for (Object[] c : celsius) {
             page.setNameOfActiveTempController((String) c[0]);
-            page.mCounter = (Double) c[1];
+            page.setMCounter((Double) c[1]);
             drag(page, (Boolean) c[2]);
-            assertEquals(c[0] + " from " + c[1], (Double) c[3], page.mCounter, 0.0);
+            assertEquals(c[0] + " from " + c[1], (Double) c[3], page.getMCounter(), 0.0);
         }
     }
 

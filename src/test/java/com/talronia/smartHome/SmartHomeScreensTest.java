@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talronia.ParseBackend;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.talronia.ParseBackend.array;
 import static com.talronia.ParseBackend.fields;
@@ -134,6 +136,26 @@ public class SmartHomeScreensTest {
         JSONObject stored = ParseBackend.rest("GET", "/classes/SmartAptUnit/" + unit, null).getJSONObject("pinCodes");
         assertFalse(stored.has("K1"));
         assertTrue(stored.has("K2"));
+    }
+
+    @Test
+    public void aResidentAddsANamedPinCodeAndTheListShowsIt() throws Exception {
+        String unit = seedAndSignIn(null, fullUnit(new JSONArray()));
+        ActivityController<NewSmartHomePinCodesActivity> list = Robolectric.buildActivity(NewSmartHomePinCodesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewSmartHomePinCodesActivity.class)).setup();
+        list.get().binding.fabAddSmartHomePinCodes.performClick();
+        NewSmartHomeAddPinCodesActivity add = open(NewSmartHomeAddPinCodesActivity.class, shadowOf(list.get()).getNextStartedActivity());
+        add.binding.pinCodeNameID.setText("dog walker");
+        for (int i = 0; i < 4; i++) {
+            assertFalse("a part of the PIN is not saved", add.binding.savePinCodeButton.isEnabled());
+            ((EditText) add.binding.pinview.getChildAt(i)).setText(String.valueOf(i + 1));
+        }
+        add.binding.savePinCodeButton.performClick();
+        await(add::isFinishing);
+        assertEquals("dog walker", ParseBackend.rest("GET", "/classes/SmartAptUnit/" + unit, null).getJSONObject("pinCodes").getString("1234"));
+        list.pause().resume();
+        RecyclerView rows = list.get().binding.smartHomePinCodesRecyclerView;
+        await(() -> rows.getChildCount() == 1 && shows(rows, "Dog walker"));
     }
 
     private static String seedDoors() throws Exception {

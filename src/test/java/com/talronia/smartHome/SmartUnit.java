@@ -1,6 +1,9 @@
 package com.talronia.smartHome;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.talronia.ParseBackend;
 
@@ -77,6 +80,19 @@ final class SmartUnit {
             if (all.getJSONObject(i).getString("deviceId").equals(deviceId)) return all.getJSONObject(i).getJSONObject("state");
         }
         throw new AssertionError("no device " + deviceId);
+    }
+
+    static void touch(View view, int action, float x, float y, float historicalY) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, historicalY, 0);
+        if (action == MotionEvent.ACTION_MOVE) event.addBatch(now, x, y, 1, 1, 0);
+        view.dispatchTouchEvent(event);
+    }
+
+    /** Drags the thermostat dial up (or down) by one step. */
+    static void drag(View dial, boolean up) {
+        touch(dial, MotionEvent.ACTION_DOWN, 100, 100, 100);
+        touch(dial, MotionEvent.ACTION_MOVE, 100.5f, up ? 40 : 160, 100);
     }
 
     /** Lets the app's clock and real time run, 100 ms a step, until the check holds (at most 30 s). */

@@ -6,10 +6,10 @@ import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.view.GestureDetector
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import com.parse.ParseCloud
 import com.parse.ParseInstallation
 import com.talronia.R
@@ -23,7 +23,7 @@ import org.json.JSONObject
  * The controller's thermostat page: the current temperature, the set temperature (dragged up or
  * down on the dial, in °F or, for apartments that use it, °C) and the Heat/Cool/Auto/Off buttons.
  */
-class NewThermostatFragment : Fragment() {
+class NewThermostatFragment : Fragment(), TemperatureDial {
 
     companion object {
         var mNewThermostatFragment: NewThermostatFragment? = null
@@ -31,7 +31,7 @@ class NewThermostatFragment : Fragment() {
 
     lateinit var binding: FragmentThermostatBinding
     var job = Job()
-    lateinit var newSmartAptUnit: NewSmartAptUnit
+    override lateinit var newSmartAptUnit: NewSmartAptUnit
     var deviceIdValue = ""
     var deviceModeValue = ""
     var providerValue = ""
@@ -39,30 +39,32 @@ class NewThermostatFragment : Fragment() {
     var currentTemperature = ""
     @JvmField var heatingSetpointValue = ""
     @JvmField var coolingSetpointValue = ""
-    var counter = 0
-    @JvmField var mCounter = 0.0
-    var isAdjustingTempForHeatCool = false
-    val isTemperatureUnitCelcius by lazy { ParseHelper.getActiveApartment()?.hasCelcius == true }
-    var nameOfActiveTempController = ""
-    val pleaseWaitString = "Please wait..."
+    override var counter = 0
+    override var mCounter = 0.0
+    override var isAdjustingTempForHeatCool = false
+    override val isTemperatureUnitCelcius by lazy { ParseHelper.getActiveApartment()?.hasCelcius == true }
+    override var nameOfActiveTempController = ""
+    override val pleaseWaitString = "Please wait..."
     val offString = "Off"
     // Thermostat types as the unit's thermostatType reads once its spaces are removed.
-    val honeywellZWaveThermostat = "HoneywellZWave"
-    val ecobeeThermostat = "Ecobee"
-    val honeywellTCC6000Thermostat = "HoneywellTCC6000"
-    var initialX = 0f
-    var initialY = 0f
-    var newXDistanceCovered = 0f
-    var newYDistanceCovered = 0f
-    var mDetector: GestureDetector? = null
+    override val honeywellZWaveThermostat = "HoneywellZWave"
+    override val ecobeeThermostat = "Ecobee"
+    override val honeywellTCC6000Thermostat = "HoneywellTCC6000"
+    override var initialX = 0f
+    override var initialY = 0f
+    override var newXDistanceCovered = 0f
+    override var newYDistanceCovered = 0f
+    override var mDetector: GestureDetector? = null
 
     fun getHeatingSetpointValue() = heatingSetpointValue
 
     fun getCoolingSetpointValue() = coolingSetpointValue
 
-    fun setMCounter(value: Double) { mCounter = value }
+    override val thermostatText: TextView get() = binding.thermostatText
 
-    fun requireView() = view!!
+    override fun requireView() = view!!
+
+    override fun setPointChosen() = sendSetTemperature(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,20 +121,6 @@ class NewThermostatFragment : Fragment() {
         }
     }
 
-    /** Sizes the set temperature (sizeA sp) and its unit (sizeB sp), marginDp below the top. */
-    fun adjustViewOfSetToSection(marginDp: Int, sizeA: Float, sizeB: Float) {
-        binding.setToValueID.textSize = sizeA
-        binding.degreeUnit.textSize = sizeB
-        (binding.setToValueID.layoutParams as ViewGroup.MarginLayoutParams).topMargin = (marginDp * resources.displayMetrics.density).toInt()
-        binding.setToValueID.requestLayout()
-    }
-
-    /** Horizontal distance from the touch-down point, in millimetres. */
-    fun newGetXDistance(x: Float, e: MotionEvent): Float = Math.abs(x - initialX) * 25.4f / resources.displayMetrics.xdpi
-
-    /** Vertical distance from the touch-down point, in millimetres. */
-    fun newGetYDistance(y: Float, e: MotionEvent): Float = Math.abs(y - initialY) * 25.4f / resources.displayMetrics.ydpi
-
     /** Sends the set temperature for mode: counter in °F, mCounter in °C. */
     fun setTemperatureToValue(mode: String, counter: Int, mCounter: Double, smartAptUnitId: String, installId: String,
                               provider: String, deviceId: String, refreshToken: String) {
@@ -143,3 +131,6 @@ class NewThermostatFragment : Fragment() {
                 if (isTemperatureUnitCelcius) SetTemperatureToValueCallback2 else SetTemperatureToValueCallback)
     }
 }
+
+/** ThermostatButtonsSetup's way of setting the °C counter. */
+fun NewThermostatFragment.setMCounter(value: Double) { mCounter = value }

@@ -13,10 +13,11 @@ import java.util.Timer
 import org.json.JSONObject
 
 /**
- * Drags on the thermostat view to adjust the set-to temperature, and sends the chosen value when
- * the finger lifts. Every event is also passed to the owner's gesture detector.
+ * Drags on the thermostat view to adjust the set-to temperature, and hands the owner the chosen
+ * value when the finger lifts (the thermostat page sends it). Every event is also passed to the
+ * owner's gesture detector.
  */
-class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.OnTouchListener {
+class TemperatureTouchListener(private val owner: TemperatureDial) : View.OnTouchListener {
 
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
         with(owner) {
@@ -38,7 +39,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                         // While the thermostat text shows the please-wait string, a previous
                         // change is still pending. Drags are ignored until the timer task restores
                         // the view.
-                        if (!binding.thermostatText.text.toString().equals(pleaseWaitString, ignoreCase = true)) {
+                        if (!thermostatText.text.toString().equals(pleaseWaitString, ignoreCase = true)) {
                             Log.d("motionactionyomove", "ACTION_MOVE")
                             // ACTION_MOVE, now get the difference between the original box points (on ACTION_DOWN) and this current position to get the distance covered
                             val x = event.x
@@ -80,7 +81,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     // This throws if the fragment has no view yet. The
                                                     // catch only handles IllegalArgumentException and
                                                     // InterruptedException.
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     //fahrenheit
                                                     counter += 1
@@ -88,7 +89,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (counter > 90)
                                                         counter = 90
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
 
                                             // Heat and cool are separate ifs, not else-if. Only
@@ -104,7 +105,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter > 37)
                                                         mCounter = 37.0
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     //fahrenheit
                                                     counter += 1
@@ -112,7 +113,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (counter > 99)
                                                         counter = 99
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
 
                                         } else {
@@ -128,14 +129,14 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter < 4.5)
                                                         mCounter = 4.5
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     counter -= 1
 
                                                     if (counter < 40)
                                                         counter = 40
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
 
                                             if (nameOfActiveTempController.equals("cool", true) && (newSmartAptUnit.thermostatType.equals(honeywellZWaveThermostat, true)
@@ -148,14 +149,14 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter < 10)
                                                         mCounter = 10.0
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     counter -= 1
 
                                                     if (counter < 50)
                                                         counter = 50
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
 
 
@@ -179,7 +180,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter > 32)
                                                         mCounter = 32.0
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     //fahrenheit
                                                     counter += 1
@@ -187,7 +188,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (counter > 90)
                                                         counter = 90
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
                                             if (nameOfActiveTempController.equals("cool", true) && (newSmartAptUnit.thermostatType.equals(honeywellZWaveThermostat, true)
                                                             || newSmartAptUnit.thermostatType.equals(ecobeeThermostat, true)
@@ -198,7 +199,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter > 37)
                                                         mCounter = 37.0
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     //fahrenheit
                                                     counter += 1
@@ -206,7 +207,7 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (counter > 99)
                                                         counter = 99
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
                                         } else {
                                             // user moving down
@@ -219,14 +220,14 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter < 4.5)
                                                         mCounter = 4.5
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     counter -= 1
 
                                                     if (counter < 40)
                                                         counter = 40
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
                                             if (nameOfActiveTempController.equals("cool", true) && (newSmartAptUnit.thermostatType.equals(honeywellZWaveThermostat, true)
                                                             || newSmartAptUnit.thermostatType.equals(ecobeeThermostat, true)
@@ -237,14 +238,14 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                                                     if (mCounter < 10)
                                                         mCounter = 10.0
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = mCounter.toString()
                                                 } else {
                                                     counter -= 1
 
                                                     if (counter < 50)
                                                         counter = 50
 
-                                                    owner.view!!.findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
+                                                    owner.requireView().findViewById<TextView>(R.id.setToValueID)!!.text = counter.toString()
                                                 }
                                         }
                                     }
@@ -261,42 +262,13 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
                 MotionEvent.ACTION_UP -> {
                     if (!nameOfActiveTempController.equals("Off", ignoreCase = true)
                             && !nameOfActiveTempController.equals("Auto", ignoreCase = true)) {
-                        if (!binding.thermostatText.text.toString().equals(pleaseWaitString, ignoreCase = true)) {
+                        if (!thermostatText.text.toString().equals(pleaseWaitString, ignoreCase = true)) {
                             Log.d("settotempHaha", counter.toString())
 
                             // Shrink the set-to section back to its resting size before sending
                             // the value.
                             adjustViewOfSetToSection(0, 30f, 14f)
-                            // A fresh NewSmartAptUnit is used here for the token, not the
-                            // fragment's unit. The cast throws ClassCastException if token is not
-                            // a JSONObject, and getString throws JSONException if refreshToken is
-                            // absent.
-                            val jObject = NewSmartAptUnit().token as JSONObject
-                            val refreshToken = jObject.getString("refreshToken")
-
-                            // Both branches make the same call, passing both counters. The callee
-                            // chooses by unit.
-                            if (isTemperatureUnitCelcius) {
-                                setTemperatureToValue(nameOfActiveTempController, counter, mCounter, newSmartAptUnit.smartAptUnitId,
-                                        deviceInstallationId, providerValue, deviceIdValue, refreshToken)
-                            } else {
-                                setTemperatureToValue(nameOfActiveTempController, counter, mCounter, newSmartAptUnit.smartAptUnitId,
-                                        deviceInstallationId, providerValue, deviceIdValue, refreshToken)
-                            }
-
-                            // Lock the mode buttons and show the please-wait text until the task
-                            // fires. That text also blocks the drag handling above.
-                            binding.thermoHeat.isEnabled = false
-                            binding.thermoCool.isEnabled = false
-                            binding.thermoAuto.isEnabled = false
-                            binding.thermoOff.isEnabled = false
-
-                            binding.thermostatText.text = pleaseWaitString
-
-                            val mTimer = Timer()
-                            // After 7000 ms, the timer's background thread runs
-                            // TemperatureTimerTask.
-                            mTimer.schedule(TemperatureTimerTask(SetTemperatureAction(owner)), 7000L)
+                            setPointChosen()
                         }
                     }
                 }
@@ -306,5 +278,41 @@ class TemperatureTouchListener(private val owner: NewThermostatFragment) : View.
         // consumes every event, so the view never sees it as unhandled.
         owner.mDetector!!.onTouchEvent(event)
         return true
+    }
+}
+
+/** The thermostat page's finger-up: sends the set temperature and waits for the thermostat. */
+internal fun sendSetTemperature(owner: NewThermostatFragment) {
+    with(owner) {
+        // A fresh NewSmartAptUnit is used here for the token, not the
+        // fragment's unit. The cast throws ClassCastException if token is not
+        // a JSONObject, and getString throws JSONException if refreshToken is
+        // absent.
+        val jObject = NewSmartAptUnit().token as JSONObject
+        val refreshToken = jObject.getString("refreshToken")
+
+        // Both branches make the same call, passing both counters. The callee
+        // chooses by unit.
+        if (isTemperatureUnitCelcius) {
+            setTemperatureToValue(nameOfActiveTempController, counter, mCounter, newSmartAptUnit.smartAptUnitId,
+                    deviceInstallationId, providerValue, deviceIdValue, refreshToken)
+        } else {
+            setTemperatureToValue(nameOfActiveTempController, counter, mCounter, newSmartAptUnit.smartAptUnitId,
+                    deviceInstallationId, providerValue, deviceIdValue, refreshToken)
+        }
+
+        // Lock the mode buttons and show the please-wait text until the task
+        // fires. That text also blocks the drag handling above.
+        binding.thermoHeat.isEnabled = false
+        binding.thermoCool.isEnabled = false
+        binding.thermoAuto.isEnabled = false
+        binding.thermoOff.isEnabled = false
+
+        binding.thermostatText.text = pleaseWaitString
+
+        val mTimer = Timer()
+        // After 7000 ms, the timer's background thread runs
+        // TemperatureTimerTask.
+        mTimer.schedule(TemperatureTimerTask(SetTemperatureAction(owner)), 7000L)
     }
 }
