@@ -194,6 +194,8 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                         TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                         tv.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.teal_color));
                         snackbar.show();
+                        binding.retryProgressbar.setVisibility(View.GONE);
+                        binding.retryButton.setVisibility(View.VISIBLE);
 
                     } else {
                         // The loaded apartment is saved before the feed and header features that

@@ -247,20 +247,27 @@ public class StartAndMenuTest {
     }
 
     @Test
-    public void aFailedApartmentLoadIsRetried() throws Exception {
+    public void aFailedRetryCanBeRetriedAndTheNextOneLoadsTheFeed() throws Exception {
         logOutQuietly();
         String missing = "Apt" + unique("").substring(0, 7);
         Intent home = logIn(launch(), user("Resident", missing), "secret");
         NewMenuActivity menu = Robolectric.buildActivity(NewMenuActivity.class, home).setup().get();
         idleUntil(() -> menu.binding.networkProblemLayout.getVisibility() == View.VISIBLE);
 
+        menu.binding.retryButton.performClick();
+        idleUntil(() -> menu.binding.retryButton.getVisibility() == View.VISIBLE);
+        assertEquals("the failed retry stops its spinner", View.GONE, menu.binding.retryProgressbar.getVisibility());
+
         rest("POST", "/classes/Apartment", fields("objectId", missing, "aptName", "Late Court"));
+        Object poster = pointer("_User", seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", missing, "fullName", "Sam Staff"));
+        seed("Message", "messageTitle", "welcome", "messageContent", "hello", "aptComplexID", missing, "userWhoPosted", poster);
         menu.binding.retryButton.performClick();
         idleUntil(() -> {
             idleFor(Duration.ofMillis(100));
             return menu.menuHeaderBinding != null && menu.menuHeaderBinding.logoutRelativeLayoutID.hasOnClickListeners();
         });
         assertEquals("the retry replaced the failed load", missing, com.talronia.parse.ParseHelper.getSelectedApartmentID());
+        idleUntil(() -> menu.binding.newMenuRecyclerview.getAdapter() != null && menu.binding.newMenuRecyclerview.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -290,15 +297,20 @@ public class StartAndMenuTest {
     }
 
     @Test
-    public void managersPickCommunitiesAndOpenOne() throws Exception {
+    public void managersPickCommunitiesAndReadAllTheirPosts() throws Exception {
         logOutQuietly();
         String oak = seed("Apartment", "aptName", "Oak Park");
         String elm = seed("Apartment", "aptName", "Elm Court");
         String manager = user("RegionalAdmin", oak, "communities", array(pointer("Apartment", oak), pointer("Apartment", elm)));
+        Object poster = pointer("_User", seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", oak, "fullName", "Sam Staff"));
+        seed("Message", "messageTitle", "oak notice", "messageContent", "oak", "aptComplexID", oak, "userWhoPosted", poster);
+        seed("Message", "messageTitle", "elm notice", "messageContent", "elm", "aptComplexID", elm, "userWhoPosted", poster);
+        seed("Message", "messageTitle", "to both", "messageContent", "all", "isAnnouncement", true,
+                "recipients", array(oak, elm), "userWhoPosted", poster);
         Intent picker = logIn(launch(), manager, "secret");
         NewCommunitiesListActivity list = Robolectric.buildActivity(NewCommunitiesListActivity.class, picker).setup().get();
         View selectAll = list.findViewById(R.id.newCommunitiesSelectAllButton);
-        idleUntil(selectAll::isEnabled);
+        idleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(list, "adapter") != null);
         selectAll.performClick();
         ShadowLooper.idleMainLooper();
         list.findViewById(R.id.newCommunitiesListDone).performClick();
@@ -306,6 +318,14 @@ public class StartAndMenuTest {
         assertEquals(NewAllPostsActivity.class.getName(), posts.getComponent().getClassName());
         ArrayList<String> chosen = posts.getStringArrayListExtra("selectCommunitiesIDs");
         assertTrue(chosen.contains(oak) && chosen.contains(elm));
+
+        NewAllPostsActivity all = Robolectric.buildActivity(NewAllPostsActivity.class, posts).setup().get();
+        android.support.v7.widget.RecyclerView feed = all.findViewById(R.id.recyclerviewOfNewAllPost);
+        idleUntil(() -> feed.getAdapter().getItemCount() >= 3);
+        assertEquals("the announcement to both shows once", 3, feed.getAdapter().getItemCount());
+        java.util.List<com.talronia.models.NewCMQMessageNewsEventItem> shown = org.robolectric.util.ReflectionHelpers.getField(all, "posts");
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Oak notice", "Elm notice", "To both")),
+                shown.stream().map(com.talronia.models.NewCMQMessageNewsEventItem::getTitle).collect(java.util.stream.Collectors.toSet()));
     }
 
     @Test

@@ -12,7 +12,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Builds the home feed: the messages, news and events of one week band, merged. Page 1 is the
@@ -27,9 +29,16 @@ public class MessageNewsEventsHelper {
     public List<NewCMQMessageNewsEventItem> getMessageNewsEventsDataValue(String[] aptComplexIds, int page) {
         List<NewCMQMessageNewsEventItem> feed = new ArrayList<>();
 
-        for (NewCMQMessageItem message : new MessageHelper().getMessageData(aptComplexIds, page, null)) {
-            feed.add(feedItem(message.getObjID(), message.getTitle(), message.getContent(), message.getPoster(),
-                    message.getDisplayDate(), message.getUserPhotos(), message.getImage()));
+        // MessageHelper keeps only the messages of the first id it is given, so it is asked once a
+        // community; an announcement to several of them is kept once.
+        Set<String> messageIds = new HashSet<>();
+        for (String aptComplexId : aptComplexIds) {
+            for (NewCMQMessageItem message : new MessageHelper().getMessageData(new String[]{aptComplexId}, page, null)) {
+                if (messageIds.add(message.getObjID())) {
+                    feed.add(feedItem(message.getObjID(), message.getTitle(), message.getContent(), message.getPoster(),
+                            message.getDisplayDate(), message.getUserPhotos(), message.getImage()));
+                }
+            }
         }
 
         for (NewCMQNewsItem news : new NewsHelper().getNewsDataValue(aptComplexIds, page)) {
