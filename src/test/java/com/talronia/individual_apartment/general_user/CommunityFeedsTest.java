@@ -382,6 +382,7 @@ public class CommunityFeedsTest {
 
         row.findViewById(R.id.attendButton).performClick();
         idleUntil(() -> text(row, R.id.numOfMemberAttending).equals("You and 1 members are attending"));
+        assertEquals("Attending", text(row, R.id.attendButton));
         idleUntil(() -> field("Event", event, "eventAttendees").contains(ids[2]));
 
         row.findViewById(R.id.attendButton).performClick();
