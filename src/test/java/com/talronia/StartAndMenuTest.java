@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -136,7 +137,11 @@ public class StartAndMenuTest {
 
     /** Opens the menu the way login does and waits until it has set itself up. */
     private static NewMenuActivity openMenu(Intent intent) {
-        NewMenuActivity menu = Robolectric.buildActivity(NewMenuActivity.class, intent).setup().get();
+        return openMenu(Robolectric.buildActivity(NewMenuActivity.class, intent));
+    }
+
+    private static NewMenuActivity openMenu(ActivityController<NewMenuActivity> controller) {
+        NewMenuActivity menu = controller.setup().get();
         idleUntil(() -> {
             idleFor(Duration.ofMillis(100));
             return menu.menuHeaderBinding != null && menu.menuHeaderBinding.logoutRelativeLayoutID.hasOnClickListeners();
@@ -287,6 +292,33 @@ public class StartAndMenuTest {
         assertEquals(NewPayLeaseActivity.class.getName(), payRent.getComponent().getClassName());
         assertEquals("Pay Rent", payRent.getStringExtra("type"));
         assertTrue(payRent.getStringExtra("payLeaseUrl").startsWith("http://127.0.0.1:1337/sso/PayLease/"));
+    }
+
+    @Test
+    public void theHamburgerOpensTheDrawerAndAnEntryOpensOverTheStoppedMenu() throws Exception {
+        logOutQuietly();
+        String apartment = seed("Apartment", "aptName", "Oak Park");
+        ActivityController<NewMenuActivity> controller = Robolectric.buildActivity(NewMenuActivity.class,
+                logIn(launch(), user("Resident", apartment), "secret"));
+        NewMenuActivity menu = openMenu(controller);
+        menu.binding.menuNavigationLayout.performClick();
+        drawerSettles(menu, true);
+
+        menu.menuHeaderBinding.newsRelativeLayoutID.performClick();
+        Intent news = next(menu);
+        assertEquals(NewNewsActivity.class.getName(), news.getComponent().getClassName());
+        Robolectric.buildActivity(NewNewsActivity.class, news).setup();
+        controller.pause().stop();
+        drawerSettles(menu, false);
+    }
+
+    /** Waits until the menu's drawer is open (or closed); its slide advances on each frame's computeScroll, which Robolectric does not draw. */
+    private static void drawerSettles(NewMenuActivity menu, boolean open) {
+        idleUntil(() -> {
+            idleFor(Duration.ofMillis(50));
+            menu.binding.drawerContainer.computeScroll();
+            return menu.binding.drawerContainer.isDrawerOpen(menu.binding.drawerMenu) == open;
+        });
     }
 
     @Test
