@@ -203,8 +203,8 @@ public class NewMainLoginActivity extends AppCompatActivity {
 	private void saveParseInstallation() {
 
 		// Waits one second before fetching and saving the installation. The work inside is
-		// blocking and runs on the main thread.
-		new Handler().postDelayed(new Runnable() {
+		// blocking and runs on a worker thread.
+		final Thread installationWorker = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -220,7 +220,8 @@ public class NewMainLoginActivity extends AppCompatActivity {
 				}
 
 			}
-		}, 1000);
+		});
+		new Handler().postDelayed(installationWorker::start, 1000);
 	}
 
 	// Log in submit function
@@ -297,7 +298,7 @@ public class NewMainLoginActivity extends AppCompatActivity {
 	 * @param currUser user details
 	 */
 	protected void login(final ParseUser currUser, final boolean autoLogin) {
-		new Handler().post(new Thread() {
+		new Thread() {
 			@Override
 			public void run() {
 
@@ -333,28 +334,28 @@ public class NewMainLoginActivity extends AppCompatActivity {
 						//DON'T log in since they don't have permissions for this community
 						ParseHelper.logoutParseUser(null);
 
-						GeneralHelper.showSnackBar(
+						runOnUiThread(() -> GeneralHelper.showSnackBar(
 								binding.getRoot(),
 								getString(R.string.error_login_permission),
 								binding.getRoot().getContext()
-								);
+								));
 
 						hideProgressBar();
 
-						binding.submit.setEnabled(true);
+						runOnUiThread(() -> binding.submit.setEnabled(true));
 					}
 				} catch (ParseException e) {
 					ParseHelper.logoutParseUser(null);
 
 					Log.e("ParseExpError", e.getMessage());
-					GeneralHelper.showSnackBar(binding.getRoot(), getString(R.string.error_login_management), binding.getRoot().getContext());
+					runOnUiThread(() -> GeneralHelper.showSnackBar(binding.getRoot(), getString(R.string.error_login_management), binding.getRoot().getContext()));
 					hideProgressBar();
-					binding.submit.setEnabled(true);
+					runOnUiThread(() -> binding.submit.setEnabled(true));
 				}
 				//reset this
 				attemptingLogin = false;
 			}
-		});
+		}.start();
 	}
 
 	public void handlePushSubscriptions(Boolean autoLogin) {
@@ -392,6 +393,7 @@ public class NewMainLoginActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
+		runOnUiThread(() -> {
 		Intent intent;
 		// Regional admins, company admins and regional staff go to the community list. Every other
 		// role goes straight to the menu.
@@ -414,6 +416,7 @@ public class NewMainLoginActivity extends AppCompatActivity {
 		finish();
 		// Passing 0 for both animations removes the transition between this screen and the next.
 		overridePendingTransition(0, 0);
+		});
 	}
 
 	private void setupHelp() {
