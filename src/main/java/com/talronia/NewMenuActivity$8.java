@@ -305,7 +305,7 @@ class NewMenuActivity$8 extends Subscriber<String> {
                         NewMenuActivity$8.this.activity.binding.networkProblemLayout.setVisibility(View.GONE);
                         // Link 1 appears only when both firstTabTitle and repairURL are non-null
                         // and non-empty. Either one missing hides it.
-                        if (NewMenuActivity$8.this.activity.cmq_Apartment.firstTabTitle == null || NewMenuActivity$8.this.activity.cmq_Apartment.firstTabTitle.length() <= 0 || NewMenuActivity$8.this.activity.cmq_Apartment.firstTabTitle.equalsIgnoreCase("") || NewMenuActivity$8.this.activity.cmq_Apartment.repairURL == null || NewMenuActivity$8.this.activity.cmq_Apartment.repairURL.length() <= 0 || NewMenuActivity$8.this.activity.cmq_Apartment.repairURL.equalsIgnoreCase("")) {
+                        if (NewMenuActivity$8.this.activity.cmq_Apartment == null || NewMenuActivity$8.this.activity.cmq_Apartment.firstTabTitle == null || NewMenuActivity$8.this.activity.cmq_Apartment.firstTabTitle.length() <= 0 || NewMenuActivity$8.this.activity.cmq_Apartment.firstTabTitle.equalsIgnoreCase("") || NewMenuActivity$8.this.activity.cmq_Apartment.repairURL == null || NewMenuActivity$8.this.activity.cmq_Apartment.repairURL.length() <= 0 || NewMenuActivity$8.this.activity.cmq_Apartment.repairURL.equalsIgnoreCase("")) {
                             NewMenuActivity$8.this.activity.menuHeaderBinding.customLink1RelID.setVisibility(View.GONE);
                         } else {
                             NewMenuActivity$8.this.activity.menuHeaderBinding.customLink1RelID.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ class NewMenuActivity$8 extends Subscriber<String> {
                     // This check sits outside the failed-load branch above, so it reads
                     // cmq_Apartment in both cases. Both secondTabTitle and paymentURL must be
                     // non-empty for link 2 to appear.
-                    if (NewMenuActivity$8.this.activity.cmq_Apartment.secondTabTitle == null || NewMenuActivity$8.this.activity.cmq_Apartment.secondTabTitle.length() <= 0 || NewMenuActivity$8.this.activity.cmq_Apartment.secondTabTitle.equalsIgnoreCase("") || NewMenuActivity$8.this.activity.cmq_Apartment.paymentURL == null || NewMenuActivity$8.this.activity.cmq_Apartment.paymentURL.length() <= 0 || NewMenuActivity$8.this.activity.cmq_Apartment.paymentURL.equalsIgnoreCase("")) {
+                    if (NewMenuActivity$8.this.activity.cmq_Apartment == null || NewMenuActivity$8.this.activity.cmq_Apartment.secondTabTitle == null || NewMenuActivity$8.this.activity.cmq_Apartment.secondTabTitle.length() <= 0 || NewMenuActivity$8.this.activity.cmq_Apartment.secondTabTitle.equalsIgnoreCase("") || NewMenuActivity$8.this.activity.cmq_Apartment.paymentURL == null || NewMenuActivity$8.this.activity.cmq_Apartment.paymentURL.length() <= 0 || NewMenuActivity$8.this.activity.cmq_Apartment.paymentURL.equalsIgnoreCase("")) {
                         NewMenuActivity$8.this.activity.menuHeaderBinding.customLink2RelID.setVisibility(View.GONE);
                     } else {
                         NewMenuActivity$8.this.activity.menuHeaderBinding.customLink2RelID.setVisibility(View.VISIBLE);
