@@ -25,6 +25,12 @@ class NewMenuActivity$9$1 extends Subscriber<List<NewCMQMessageNewsEventItem>> {
     }
 
     public void onError(Throwable th) {
+        Log.e("notificationCount1", "fetch failed", th);
+        this.task.activity.binding.swipeRefreshMenuActivity.setRefreshing(false);
+        this.task.activity.numOfNotification = this.task.activity.numOfNotification - 1;
+        if (this.task.activity.numOfNotification < 0) {
+            this.task.activity.numOfNotification = 0;
+        }
     }
 
     public void onNext(List<NewCMQMessageNewsEventItem> list) {
@@ -40,12 +46,13 @@ class NewMenuActivity$9$1 extends Subscriber<List<NewCMQMessageNewsEventItem>> {
         }
         // Leaves only the ids that are new compared with the previous list.
         arrayList.removeAll(arrayList2);
-        if (list.size() > this.task.activity.newMNEItemList.size()) {
-            for (int i = 0; i < arrayList.size(); i++) {
-                // A new id is inserted only if it sits at the same index in the sorted list. For
-                // example, new ids [c, d] and list [c, d, a, b] insert c at 0 and d at 1.
-                if (((String) arrayList.get(i)).equalsIgnoreCase(((NewCMQMessageNewsEventItem) list.get(i)).getObjID())) {
-                    this.task.activity.paginatedListOfMessageNewsEventItem.add(i, (NewCMQMessageNewsEventItem) list.get(i));
+        if (!arrayList.isEmpty()) {
+            int inserted = 0;
+            for (int i = 0; i < list.size(); i++) {
+                // Each item with a new id is inserted at the front, keeping the sorted order. For
+                // example, new ids [c, d] and list [a, c, b, d] insert c at 0 and d at 1.
+                if (arrayList.contains(((NewCMQMessageNewsEventItem) list.get(i)).getObjID())) {
+                    this.task.activity.paginatedListOfMessageNewsEventItem.add(inserted++, (NewCMQMessageNewsEventItem) list.get(i));
                 }
             }
         }
