@@ -884,6 +884,10 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
             // ArrayIndexOutOfBoundsException here.
             query.whereEqualTo("objectId", aptComplexIdArray[0]);
             query.findInBackground((aptObjectList, e) -> {
+                if (e != null || aptObjectList == null) {
+                    Log.d("setupPackage", "apartment query failed");
+                    return;
+                }
                 for (int i = 0; i < aptObjectList.size(); i++) {
 
                     if (aptObjectList.get(i).getBoolean("hasPackageServiceEnabled")) {
@@ -1125,9 +1129,10 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                     int mResultBottom = mResult;
 
 
-                    // mResult is advanced inside the call. The adapter is therefore notified at
-                    // the new total, and later calls start copying from that point.
-                    newMsgNewsEventsAdapter.notifyItemInserted(mResult += countOfLoop);
+                    // The adapter is notified of the inserted range, then mResult is advanced so
+                    // later calls start copying from the new total.
+                    newMsgNewsEventsAdapter.notifyItemRangeInserted(mResultBottom, countOfLoop);
+                    mResult += countOfLoop;
 
 
                 }
