@@ -40,8 +40,10 @@ public class CustomLinkListAdapter extends RecyclerView.Adapter<CustomLinkListAd
         binding.setVariable(92, customLink);
 
         String title = binding.getNewCustomLink().getTitle();
-        // Capitalizes the first letter; an empty title throws.
-        title = title.substring(0 , 1).toUpperCase() + title.substring(1);
+        // Capitalizes the first letter when the title is not empty.
+        if (title != null && !title.isEmpty()) {
+            title = title.substring(0 , 1).toUpperCase() + title.substring(1);
+        }
         binding.nclTitle.setText(title);
 
         binding.executePendingBindings();
