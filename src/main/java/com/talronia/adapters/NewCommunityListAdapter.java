@@ -90,14 +90,14 @@ public class NewCommunityListAdapter extends RecyclerView.Adapter<NewCommunityLi
         ParseFile imageFile = itemBinding.getCommunityList().getApartmentImage();
         // getApartmentImage() must be non-null, because getUrl() is called on it directly.
         Glide.with(itemBinding.getRoot().getContext()).load(imageFile.getUrl()).into(itemBinding.apartmentImageID);
-        if (list.get(holder.getAdapterPosition()).isSelected()) {
+        if (list.get(position).isSelected()) {
             itemBinding.selectedApartment.setVisibility(View.VISIBLE);
         } else {
             itemBinding.selectedApartment.setVisibility(View.INVISIBLE);
         }
         // A one-element array lets the click listener change the state that this bind captured.
         final boolean[] isApartmentSelected = new boolean[1];
-        if (list.get(holder.getAdapterPosition()).isSelected()) {
+        if (list.get(position).isSelected()) {
             itemBinding.selectedApartment.setVisibility(View.VISIBLE);
             isApartmentSelected[0] = true;
             // Binding syncs the ID list with the item flag, so scrolling fixes IDs added or
