@@ -7,6 +7,7 @@ import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.util.Pair;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONException;
@@ -166,8 +168,9 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
                     }
 
 
+                    final String objectId = itemBinding.getNewCMQEventItem().getObjectID();
                     ParseQuery<ParseObject> query4 = ParseQuery.getQuery("Event");
-                    query4.whereEqualTo("objectId", itemBinding.getNewCMQEventItem().getObjectID());
+                    query4.whereEqualTo("objectId", objectId);
                     query4.getFirstInBackground(new GetCallback<ParseObject>() {
                         @Override
                         public void done(ParseObject event, ParseException e) {
@@ -196,7 +199,8 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
                                     }
                                 }
 
-                                if (userExistInEvent) {
+                                // The count is not written if the holder was rebound to another event.
+                                if (userExistInEvent && TextUtils.equals(objectId, itemBinding.getNewCMQEventItem().getObjectID())) {
                                     if (event.getJSONArray("eventAttendees").length() != 1) {
                                         // The count excludes the user, e.g. 4 attendees including
                                         // the user shows "You and 3 members are attending".
@@ -332,10 +336,11 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
 
                     query4.whereEqualTo("objectId", objectID);
 
-                    try {
-                        // getFirst is a blocking network call on the UI thread. When it fails the
+                    query4.getFirstInBackground(new GetCallback<ParseObject>() {
+                        @Override
+                        public void done(ParseObject event, ParseException e) {
+                        // The query runs in the background. When it fails the
                         // RSVP screen still opens with an empty id list.
-                        ParseObject event = query4.getFirst();
 
                         if (event != null) {
 
@@ -353,19 +358,21 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
                             }
                         }
 
-                    } catch (ParseException e1) {
-                        e1.printStackTrace();
-                        Log.d("newEventAdapterError", e1.getMessage());
-                    }
+                        if (e != null) {
+                            e.printStackTrace();
+                            Log.d("newEventAdapterError", e.getMessage());
+                        }
 
-                    final Intent intent = new Intent(itemBinding.getRoot()
-                            .getContext(),
-                            NewEventRSVPActivity.class);
-                    intent.putStringArrayListExtra("newEventAdapter_userIDs", userIdsOfEvent);
+                        final Intent intent = new Intent(itemBinding.getRoot()
+                                .getContext(),
+                                NewEventRSVPActivity.class);
+                        intent.putStringArrayListExtra("newEventAdapter_userIDs", userIdsOfEvent);
 
-                    itemBinding.getRoot()
-                            .getContext()
-                            .startActivity(intent);
+                        itemBinding.getRoot()
+                                .getContext()
+                                .startActivity(intent);
+                        }
+                    });
                 }
             }
         });
@@ -380,8 +387,8 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
     }//end of onViewBinding
 
     /**
-     * Rewrites "eventAttendees" without the current user and then refreshes the count. Runs in the
-     * query callback and saves with blocking calls.
+     * Removes the current user from "eventAttendees" and then refreshes the count. Runs in the
+     * query callback and saves with a blocking call.
      */
     private void removeYourselfFromEventAttendeesData(final ListItemNewEventsBinding itemBinding) {
 
@@ -402,22 +409,9 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
                             listOfEventAttendees.add(event.getJSONArray("eventAttendees").get(i).toString());
                         }
 
-                        // The field is removed and saved before the filtered list is written back,
-                        // so another client's change between the two saves is lost.
-                        event.remove("eventAttendees");
-
-                        event.save();
-
-                        // Removing inside an index loop skips the element after each match;
-                        // duplicates of the id next to each other would leave one behind.
-                        for (int i = 0; i < listOfEventAttendees.size(); i++) {
-                            if (listOfEventAttendees.get(i).equalsIgnoreCase(currentUserId)) {
-                                listOfEventAttendees.remove(i);
-                            }
-                        }
-
-                        // addAllUnique also drops any duplicate ids left in the list.
-                        event.addAllUnique("eventAttendees", listOfEventAttendees);
+                        // Only the current user's id is removed on the server, so other
+                        // attendees and changes from other clients are kept.
+                        event.removeAll("eventAttendees", Collections.singletonList(currentUserId));
                         event.save();
 
                         updateEventAttendeesData(itemBinding);
@@ -443,11 +437,13 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
         query4.whereEqualTo("objectId",
                 itemBinding.getNewCMQEventItem().getObjectID());
 
+        final String objectId = itemBinding.getNewCMQEventItem().getObjectID();
         query4.getFirstInBackground(new GetCallback<ParseObject>() {
             @Override
             public void done(final ParseObject event, ParseException e) {
 
-                if (event != null) {
+                // The holder may have been rebound to another event while the query ran.
+                if (event != null && TextUtils.equals(objectId, itemBinding.getNewCMQEventItem().getObjectID())) {
 
                     if (event.getJSONArray("eventAttendees") != null) {
 
