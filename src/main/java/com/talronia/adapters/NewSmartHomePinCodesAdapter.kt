@@ -79,7 +79,7 @@ class NewSmartHomePinCodesAdapter(val context: Context, val arrayListOfPinCodes:
                 mDeviceid = deviceName.getString("deviceId")  // DEVICE ID HERE
             }
 
-            deletePinCodeCloudCode(mDeviceid, mProvider, pinCodes.pinCodeKey, mSmartAptUnit, deviceInstallationId, mRefresh, position)
+            deletePinCodeCloudCode(mDeviceid, mProvider, pinCodes.pinCodeKey, mSmartAptUnit, deviceInstallationId, mRefresh, holder.adapterPosition)
         }
 
         pinCodesBinding.root.setOnClickListener {
@@ -126,19 +126,22 @@ class NewSmartHomePinCodesAdapter(val context: Context, val arrayListOfPinCodes:
                 "refresh" to refreshToken,
                 "isMobileCode" to isMobileCode
                 )
-        // The callback reuses the position captured when this row was bound, so the index removed
-        // is the row's index at bind time.
+        // The row's item is captured now, and the callback removes it at its current index.
+        val pinCode = arrayListOfPinCodes.getOrNull(position)
         ParseCloud.callFunctionInBackground<String>("smartApartmentCommand", params, object : FunctionCallback<String> {
             override fun done(RESPONSE: String?, e: ParseException?) {
                 if (e == null) {
                     Log.d("deletePinCodes", RESPONSE + " Passed")
                     try {
                         // Remove the deleted item from the list and notify the adapter
-                        arrayListOfPinCodes.removeAt(position)
-                        notifyItemRemoved(position)
-                        // Rebinds the rows after the removed one so their click listeners pick up
-                        // their new positions.
-                        notifyItemRangeChanged(position, arrayListOfPinCodes.size)
+                        val currentPosition = arrayListOfPinCodes.indexOfFirst { it === pinCode }
+                        if (currentPosition >= 0) {
+                            arrayListOfPinCodes.removeAt(currentPosition)
+                            notifyItemRemoved(currentPosition)
+                            // Rebinds the rows after the removed one so their click listeners pick up
+                            // their new positions.
+                            notifyItemRangeChanged(currentPosition, arrayListOfPinCodes.size)
+                        }
                         GeneralHelper.showSnackBar(NewSmartHomePinCodesActivity.mNewSmartHomePinCodesActivity.layoutView, "Deleted Successfully.", context)
                     } catch (exception: IndexOutOfBoundsException) {
                         Log.d("indexOFBound", "${exception.message}")
