@@ -75,13 +75,15 @@ class PresetPreviewFansAdapter(val context: Context,
             launch(UI) {
                 // Reads the device id before removeAt, because removing first would shift a
                 // different fan into this index.
-                removeFan(fansList.roomId, listOfFans[position].deviceId)
-                listOfFans.removeAt(position)
-                notifyItemRemoved(position)
-                // Rows after the removed one must rebind, because each click listener holds the
-                // position it was bound with. For example, removing index 1 of 4 shifts the old
-                // index 2 to 1.
-                notifyItemRangeChanged(position, listOfFans.size)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@launch
+                val currentFan = listOfFans[currentPosition]
+                removeFan(currentFan.roomId, currentFan.deviceId)
+                listOfFans.removeAt(currentPosition)
+                notifyItemRemoved(currentPosition)
+                // Rows after the removed one rebind, so their views match their new positions.
+                // For example, removing index 1 of 4 shifts the old index 2 to 1.
+                notifyItemRangeChanged(currentPosition, listOfFans.size)
                 if (listOfFans.size > 0) {
                     // The save button is re-enabled only while its label reads "SAVE"; any other
                     // label leaves it untouched.
