@@ -77,6 +77,8 @@ class PresetPreviewLightsAdapter(val context: Context,
         val layoutManager = LinearLayoutManager(context)
         binding.lightsRecyclerViewLayout.layoutManager = layoutManager
         val previewOfLightsModel = ArrayList<NewRoom>()
+        binding.allLightsLinearLayoutView.visibility = View.VISIBLE
+        binding.lightsRecyclerViewLayout.adapter = NewLightAdapter(context, previewOfLightsModel)
 
         for (i in 0 until listOfLightsFromInterfaceList.size) {
             // Only lights whose roomId matches this row's room are shown in the nested list. The
@@ -104,13 +106,15 @@ class PresetPreviewLightsAdapter(val context: Context,
 
                 removeLight(roomModel.roomId)
 
-                // position is the value captured at bind time; after an earlier removal without a
-                // rebind it can point at a different item or past the end of the list.
-                listOfLights.removeAt(position)
-                notifyItemRemoved(position)
+                // The row's current position is read when the tap is handled, so earlier
+                // removals without a rebind are accounted for.
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@launch
+                listOfLights.removeAt(currentPosition)
+                notifyItemRemoved(currentPosition)
                 // The rows after the removed one shift up by one, so their bound positions are
                 // refreshed along with it.
-                notifyItemRangeChanged(position, listOfLights.size)
+                notifyItemRangeChanged(currentPosition, listOfLights.size)
 
                 Log.d("dumbo2", listOfLights.size.toString())
                 if (listOfLights.isNotEmpty()) {
