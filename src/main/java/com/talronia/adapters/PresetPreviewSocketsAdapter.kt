@@ -66,6 +66,8 @@ class PresetPreviewSocketsAdapter(val context: Context,
         holder.binding.socketsRecyclerViewLayout.layoutManager = layoutManager
 
         val listOfSocketForThisRoom = ArrayList<NewRoom>()
+        holder.binding.socketsRecyclerViewLayout.adapter = null
+        holder.binding.allSocketsLinearLayoutView.visibility = View.VISIBLE
         // Keeps only the interface sockets whose room id matches this row. A new nested adapter is
         // set for each match, so the last one set holds every match for the room.
         for (i in listOfSocketInterfaceValues.indices) {
@@ -77,7 +79,7 @@ class PresetPreviewSocketsAdapter(val context: Context,
                 holder.binding.socketsRecyclerViewLayout.adapter = newAdapter
                 newAdapter.notifyDataSetChanged()
                 // Hides the all-sockets view once at least one socket matches this room; if none
-                // match, its visibility is left as the recycled view had it.
+                // match, it stays visible.
                 holder.binding.allSocketsLinearLayoutView.visibility = View.GONE
             }
         }
@@ -89,16 +91,17 @@ class PresetPreviewSocketsAdapter(val context: Context,
                 // is left to the listener.
                 listOfSocketInterfaceValues.clear()
                 launch(UI) {
+                    // The index is read from the holder when the removal runs, so it follows
+                    // earlier removals and is skipped once the row is already gone.
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@launch
                     removeSocket(newRoom.roomId)
 
-                    // The index is the one captured when the row was bound, so this relies on the
-                    // range refresh below having rebound every later row.
-                    listOfSockets.removeAt(position)
-                    notifyItemRemoved(position)
-                    // Rebinds the rows after the removed one so their captured positions shift
-                    // down by one; without it a later click on a shifted row would remove the
-                    // wrong index.
-                    notifyItemRangeChanged(position, listOfSockets.size)
+                    listOfSockets.removeAt(currentPosition)
+                    notifyItemRemoved(currentPosition)
+                    // Rebinds the rows after the removed one so their shown contents follow the
+                    // shifted list.
+                    notifyItemRangeChanged(currentPosition, listOfSockets.size)
 
                     if (listOfSockets.isNotEmpty()) {
                         // The save button is touched only while its label reads exactly "SAVE";
