@@ -54,7 +54,7 @@ class PresetSetLightsAdapter(val context: Context, private val listOfLights: Arr
             mBinding.lightSeekbarID.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 // This holds the most recent progress during a drag, so onStopTrackingTouch can
                 // read it.
-                var progressChangedValue = 0
+                var progressChangedValue = mBinding.lightSeekbarID.progress
 
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     progressChangedValue = progress
