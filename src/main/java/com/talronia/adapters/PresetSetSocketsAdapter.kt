@@ -46,6 +46,7 @@ class PresetSetSocketsAdapter(val context: Context, private val listOfSockets: A
 
         // Mode is matched ignoring case; any value other than "on", including empty, shows the
         // socket as off.
+        holder.binding.socketStateID.setOnCheckedChangeListener(null)
         if (listOfSockets[position].mode.equals("on", true)) {
             holder.binding.socketStateID.isChecked = true
             Glide.with(holder.binding.root.context).load(R.drawable.outleton).into(holder.binding.socketImageID)
