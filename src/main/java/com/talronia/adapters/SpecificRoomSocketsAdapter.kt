@@ -132,7 +132,8 @@ class SpecificRoomSocketsAdapter(var context: Context,
                         override fun run() {
                             binding.root.context.runOnUiThread {
                                 binding.socketStateID.isEnabled = true
-                                binding.socketNameID.text = room.deviceName
+                                // A holder reused for another row keeps the name its new row bound.
+                                if (holder.adapterPosition == position) binding.socketNameID.text = room.deviceName
 
                                 val specificRoomActivity = SpecificRoomActivity.specificRoomActivity
                                 // Throws if SpecificRoomActivity.specificRoomActivity is null when
@@ -169,7 +170,7 @@ class SpecificRoomSocketsAdapter(var context: Context,
                         override fun run() {
                             binding.root.context.runOnUiThread {
                                 binding.socketStateID.isEnabled = true
-                                binding.socketNameID.text = room.deviceName
+                                if (holder.adapterPosition == position) binding.socketNameID.text = room.deviceName
 
                                 val specificRoomActivity = SpecificRoomActivity.specificRoomActivity
                                 specificRoomActivity!!.enableAllOutletSockets()
