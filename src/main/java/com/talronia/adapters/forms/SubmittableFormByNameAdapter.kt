@@ -91,6 +91,7 @@ class SubmittableFormByNameAdapter(val context: Context, private val listOfForms
                         mHolder.formStatusByImageId.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.notdonemark))
                         val expiredString = "Expired on ${dueDateDivision[0]}, ${dueTime[0]}"
                         mHolder.formDueDateTimeStampId.text = expiredString
+                        mHolder.formTimeStampId.text = "CREATED " + mListOfForms.lastModifiedDate
                     } else {
                         context.apply {
                             runOnUiThread {
