@@ -113,7 +113,7 @@ public class Dormakaba {
 
     /**
      * Offers the key to a lock over Bluetooth for the unlock window, timed on the timer; the dialog
-     * closes when the window ends.
+     * closes when the window ends, or at once when the key cannot be offered.
      */
     public void triggerDigitalCard(Timer timer, final AlertDialog dialog) {
         dialogs.add(dialog);
@@ -121,6 +121,11 @@ public class Dormakaba {
             sdk.triggerDoor(() -> main.post(this::doorOpened));
         } catch (TelmerexMobileSdkException e) {
             Log.e(TAG, "no trigger", e);
+            main.post(() -> {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            });
             return;
         }
         timer.schedule(new TimerTask() {
