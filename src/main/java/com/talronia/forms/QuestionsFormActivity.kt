@@ -47,6 +47,7 @@ class QuestionsFormActivity : AppCompatActivity(), QuestionContentItemAdapter.It
     private var questionsAdapter: QuestionContentItemAdapter? = null
     private var cameraPosition = 0
     private var cameraFile: File? = null
+    private var pendingPhoto: File? = null
     private lateinit var formId: String
     private lateinit var category: String
     private lateinit var submittableFormId: String
@@ -55,6 +56,10 @@ class QuestionsFormActivity : AppCompatActivity(), QuestionContentItemAdapter.It
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_questions_form)
         questionsFormActivity = this
+        savedInstanceState?.let {
+            cameraPosition = it.getInt("camera_position")
+            cameraFile = it.getString("camera_file")?.let { path -> File(path) }
+        }
         formId = intent.getStringExtra("form_id")!!
         category = intent.getStringExtra("category")!!
         submittableFormId = intent.getStringExtra("m_submittable_form_id")!!
@@ -70,6 +75,8 @@ class QuestionsFormActivity : AppCompatActivity(), QuestionContentItemAdapter.It
                 val questions = async(CommonPool) { loadQuestions() }.await()
                 questionsAdapter = QuestionContentItemAdapter(this@QuestionsFormActivity, questions, isFormSubmitted)
                 binding.recyclerviewForQuestionId.adapter = questionsAdapter
+                pendingPhoto?.let { showPhoto(it) }
+                pendingPhoto = null
                 if (questions.isNotEmpty()) {
                     binding.contentDescriptionRecyclerViewId.adapter = AnswerContentItemAdapter(this@QuestionsFormActivity, questions[0].condition!!)
                 }
@@ -167,8 +174,18 @@ class QuestionsFormActivity : AppCompatActivity(), QuestionContentItemAdapter.It
         val photo = if (requestCode == TAKE_A_PHOTO) cameraFile!! else File.createTempFile("answer", ".jpg", cacheDir).also { file ->
             contentResolver.openInputStream(data!!.data!!)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
         }
+        if (questionsAdapter == null) pendingPhoto = photo else showPhoto(photo)
+    }
+
+    private fun showPhoto(photo: File) {
         questionsAdapter!!.listOfQuestion[cameraPosition].snapPhoto = photo
         questionsAdapter!!.notifyItemChanged(cameraPosition, "photo")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("camera_position", cameraPosition)
+        cameraFile?.let { outState.putString("camera_file", it.path) }
     }
 
     /** Shows the question's photo full screen: the one just taken, else the stored one. */
