@@ -18,6 +18,7 @@ import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
+import com.parse.SaveCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -459,9 +460,9 @@ public class MessageHelper {
             ParseQuery<ParseObject> buildingMsgQuery = ParseQuery.getQuery("Message");
             if (!ParseHelper.getRole().toString().equalsIgnoreCase("INTERESTED_PARTY")) {
                 buildingMsgQuery.whereExists("recipients");
-                // whereContains does a substring match on the building unit value, not an element
-                // match on the array.
-                buildingMsgQuery.whereContains("recipients", ParseHelper.getBuildingUnit());
+                // With an array field, whereEqualTo matches rows whose recipients array contains
+                // the building unit value as an element.
+                buildingMsgQuery.whereEqualTo("recipients", ParseHelper.getBuildingUnit());
                 buildingMsgQuery.whereDoesNotExist("groups");
                 buildingMsgQuery.whereNotEqualTo("scheduleSent", false);
                 if (buttonPosition > 1) {
@@ -536,7 +537,7 @@ public class MessageHelper {
             if (ParseHelper.getGroups() != null && ParseHelper.getGroups().size() > 0) {
                 if (!ParseHelper.getRole().toString().equalsIgnoreCase("INTERESTED_PARTY")) {
                     getGroupMsgForPublicBuildingOnly.whereExists("recipients");
-                    getGroupMsgForPublicBuildingOnly.whereContains("recipients", ParseHelper.getBuildingUnit());
+                    getGroupMsgForPublicBuildingOnly.whereEqualTo("recipients", ParseHelper.getBuildingUnit());
                     getGroupMsgForPublicBuildingOnly.whereExists("groups");
                     getGroupMsgForPublicBuildingOnly.whereContainedIn("groups", ParseHelper.getGroups());
                     getGroupMsgForPublicBuildingOnly.whereNotEqualTo("scheduleSent", false);
@@ -954,8 +955,7 @@ public class MessageHelper {
 
     /**
      * Sets deliveryStatus to "NO" on the first message with exactly this content sent to one of
-     * aptId, then reads it back. The first query runs in the background; save() and the re-query
-     * block inside the callback.
+     * aptId, then reads it back. The query, the save and the re-query all run in the background.
      */
     public void pickingUpPackage(final String[] aptId, final String paContent, final TextView packageMsg) { // swipe left
         ParseQuery<ParseObject> messageQuery = ParseQuery.getQuery("Message");
@@ -971,27 +971,39 @@ public class MessageHelper {
                         ParseObject delivery = msg.get(0);
                         delivery.put("deliveryStatus", "NO");
 
-                        try {
-                            delivery.save();
-                            ParseQuery<ParseObject> message = ParseQuery.getQuery("Message");
-                            message.whereEqualTo("messageContent", paContent);
-                            message.whereContainedIn("recipients", Arrays.asList(aptId));
-                            List<ParseObject> obj = message.find();
-
-                            // The label changes only if the stored value reads back as "no" in any
-                            // case. packageMsg is touched from the find callback, so it must be
-                            // safe to update there.
-                            String deliveryStatus = obj.get(0).getString("deliveryStatus");
-                            if (deliveryStatus != null && !deliveryStatus.equalsIgnoreCase("")) {
-                                if (deliveryStatus.equalsIgnoreCase("no")) {
-                                    packageMsg.setText("Picking up by myself!");
+                        delivery.saveInBackground(new SaveCallback() {
+                            @Override
+                            public void done(ParseException saveException) {
+                                if (saveException != null) {
+                                    saveException.printStackTrace();
+                                    Log.d("failedhere", saveException.getMessage());
+                                    return;
                                 }
-                            }
+                                ParseQuery<ParseObject> message = ParseQuery.getQuery("Message");
+                                message.whereEqualTo("messageContent", paContent);
+                                message.whereContainedIn("recipients", Arrays.asList(aptId));
+                                message.findInBackground(new FindCallback<ParseObject>() {
+                                    @Override
+                                    public void done(List<ParseObject> obj, ParseException findException) {
+                                        if (findException != null) {
+                                            findException.printStackTrace();
+                                            Log.d("failedhere", findException.getMessage());
+                                            return;
+                                        }
 
-                        } catch (ParseException parseException) {
-                            parseException.printStackTrace();
-                            Log.d("failedhere", parseException.getMessage());
-                        }
+                                        // The label changes only if the stored value reads back as "no" in any
+                                        // case. packageMsg is touched from the find callback, so it must be
+                                        // safe to update there.
+                                        String deliveryStatus = obj.get(0).getString("deliveryStatus");
+                                        if (deliveryStatus != null && !deliveryStatus.equalsIgnoreCase("")) {
+                                            if (deliveryStatus.equalsIgnoreCase("no")) {
+                                                packageMsg.setText("Picking up by myself!");
+                                            }
+                                        }
+                                    }
+                                });
+                            }
+                        });
                     }
                 }
             }
@@ -1014,24 +1026,36 @@ public class MessageHelper {
                         ParseObject delivery = msg.get(0);
                         delivery.put("deliveryStatus", "");
 
-                        try {
-                            delivery.save();
-                            ParseQuery<ParseObject> message = ParseQuery.getQuery("Message");
-                            message.whereEqualTo("messageContent", paContent);
-                            message.whereContainedIn("recipients", Arrays.asList(aptId));
-                            List<ParseObject> obj = message.find();
+                        delivery.saveInBackground(new SaveCallback() {
+                            @Override
+                            public void done(ParseException saveException) {
+                                if (saveException != null) {
+                                    saveException.printStackTrace();
+                                    Log.d("failedhere", saveException.getMessage());
+                                    return;
+                                }
+                                ParseQuery<ParseObject> message = ParseQuery.getQuery("Message");
+                                message.whereEqualTo("messageContent", paContent);
+                                message.whereContainedIn("recipients", Arrays.asList(aptId));
+                                message.findInBackground(new FindCallback<ParseObject>() {
+                                    @Override
+                                    public void done(List<ParseObject> obj, ParseException findException) {
+                                        if (findException != null) {
+                                            findException.printStackTrace();
+                                            Log.d("failedhere", findException.getMessage());
+                                            return;
+                                        }
 
-                            String deliveryStatus = obj.get(0).getString("deliveryStatus");
-                            // getString returns null if the field was removed rather than emptied.
-                            // A null value would throw here.
-                            if (deliveryStatus.equalsIgnoreCase("")) {
-                                packageMsg.setText("Picking up by myself!");
+                                        String deliveryStatus = obj.get(0).getString("deliveryStatus");
+                                        // getString returns null if the field was removed rather than emptied.
+                                        // A null value would throw here.
+                                        if (deliveryStatus.equalsIgnoreCase("")) {
+                                            packageMsg.setText("Picking up by myself!");
+                                        }
+                                    }
+                                });
                             }
-
-                        } catch (ParseException parseException) {
-                            parseException.printStackTrace();
-                            Log.d("failedhere", parseException.getMessage());
-                        }
+                        });
                     }
                 }
             }
@@ -1060,51 +1084,63 @@ public class MessageHelper {
                         ParseObject delivery = msg.get(0);
                         delivery.put("deliveryStatus", "YES");
 
-                        try {
-                            delivery.save();
-                            ParseQuery<ParseObject> message = ParseQuery.getQuery("Message");
-                            message.whereEqualTo("messageContent", paContent);
-                            message.whereContainedIn("recipients", Arrays.asList(aptId));
-                            List<ParseObject> obj = message.find();
-
-                            String deliveryStatus = obj.get(0).getString("deliveryStatus");
-                            // An empty status means the save did not take effect, and the dialog
-                            // is left unchanged.
-                            if (deliveryStatus.equalsIgnoreCase("")) {
-
-                            } else {
-                                if (deliveryStatus.equalsIgnoreCase("yes")) {
-                                    // The Timer runs dismiss() on its own background thread after
-                                    // 3000 ms, and the Timer is never cancelled.
-                                    final Timer timer = new Timer();
-                                    timer.schedule(new TimerTask() {
-                                        @Override
-                                        public void run() {
-                                            alertDialog.dismiss();
-                                        }
-                                    }, 3000);
-                                    // This stops the user from closing the dialog during the
-                                    // 3-second confirmation.
-                                    alertDialog.setCancelable(false);
-                                    packageDeliveryTitle.setText("Thank you!");
-                                    newCostText.setText("Leasing office is notified!");
-                                    newCancelDelivery.setVisibility(View.GONE);
-                                    newProceedDelivery.setVisibility(View.GONE);
-                                    tickAnimationView.setVisibility(View.VISIBLE);
-                                    tickAnimationView.setAnimation("tick.json");
-                                    tickAnimationView.loop(true);
-                                    tickAnimationView.playAnimation();
-                                    packageMsg.setText("Delivery pending!");
-                                    // Disabling the label prevents a second delivery request while
-                                    // one is pending.
-                                    packageMsg.setEnabled(false);
+                        delivery.saveInBackground(new SaveCallback() {
+                            @Override
+                            public void done(ParseException saveException) {
+                                if (saveException != null) {
+                                    saveException.printStackTrace();
+                                    Log.d("failedhere", saveException.getMessage());
+                                    return;
                                 }
-                            }
+                                ParseQuery<ParseObject> message = ParseQuery.getQuery("Message");
+                                message.whereEqualTo("messageContent", paContent);
+                                message.whereContainedIn("recipients", Arrays.asList(aptId));
+                                message.findInBackground(new FindCallback<ParseObject>() {
+                                    @Override
+                                    public void done(List<ParseObject> obj, ParseException findException) {
+                                        if (findException != null) {
+                                            findException.printStackTrace();
+                                            Log.d("failedhere", findException.getMessage());
+                                            return;
+                                        }
 
-                        } catch (ParseException parseException) {
-                            parseException.printStackTrace();
-                            Log.d("failedhere", parseException.getMessage());
-                        }
+                                        String deliveryStatus = obj.get(0).getString("deliveryStatus");
+                                        // An empty status means the save did not take effect, and the dialog
+                                        // is left unchanged.
+                                        if (deliveryStatus.equalsIgnoreCase("")) {
+
+                                        } else {
+                                            if (deliveryStatus.equalsIgnoreCase("yes")) {
+                                                // The Timer runs dismiss() on its own background thread after
+                                                // 3000 ms, and the Timer is never cancelled.
+                                                final Timer timer = new Timer();
+                                                timer.schedule(new TimerTask() {
+                                                    @Override
+                                                    public void run() {
+                                                        alertDialog.dismiss();
+                                                    }
+                                                }, 3000);
+                                                // This stops the user from closing the dialog during the
+                                                // 3-second confirmation.
+                                                alertDialog.setCancelable(false);
+                                                packageDeliveryTitle.setText("Thank you!");
+                                                newCostText.setText("Leasing office is notified!");
+                                                newCancelDelivery.setVisibility(View.GONE);
+                                                newProceedDelivery.setVisibility(View.GONE);
+                                                tickAnimationView.setVisibility(View.VISIBLE);
+                                                tickAnimationView.setAnimation("tick.json");
+                                                tickAnimationView.loop(true);
+                                                tickAnimationView.playAnimation();
+                                                packageMsg.setText("Delivery pending!");
+                                                // Disabling the label prevents a second delivery request while
+                                                // one is pending.
+                                                packageMsg.setEnabled(false);
+                                            }
+                                        }
+                                    }
+                                });
+                            }
+                        });
                     }
                 }
             }
