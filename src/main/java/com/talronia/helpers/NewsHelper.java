@@ -94,8 +94,11 @@ public class NewsHelper {
             for (int k = 0; k < newsParseObjects.size(); k++) {
 
                 String newsTitle = newsParseObjects.get(k).getString("newsTitle");
-                // Title and content must be non-empty strings: substring on an empty string
-                // throws, and a null field throws as well.
+                // Rows whose title or content is empty or missing are skipped, since the
+                // capitalisation below needs at least one character.
+                if (newsTitle == null || newsTitle.isEmpty()) {
+                    continue;
+                }
                 String capitThis = newsTitle.substring(0, 1);
                 String capitThatWithUpperCase = capitThis.toUpperCase();
                 String otherLetters = newsTitle.substring(1);
@@ -103,6 +106,9 @@ public class NewsHelper {
                 newsTitle = capitThatWithUpperCase + otherLetters;
 
                 String newsContent = newsParseObjects.get(k).getString("newsContent");
+                if (newsContent == null || newsContent.isEmpty()) {
+                    continue;
+                }
                 String capitalized = newsContent.substring(0, 1).toUpperCase() + newsContent.substring(1);
                 newsContent = capitalized;
 
