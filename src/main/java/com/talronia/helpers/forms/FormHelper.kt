@@ -65,10 +65,10 @@ class FormHelper {
                 for (result in results) {
                     val submittedFormBuilder = NewSubmittableFormBuilder()
 
-                    val dateFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.getDefault())
+                    val dateFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
                     // createdAt is converted to text with Date.toString and parsed back just to
                     // pull out the year. This depends on toString producing the "EEE MMM dd
-                    // HH:mm:ss zzz yyyy" shape in the default locale.
+                    // HH:mm:ss zzz yyyy" shape with English day and month names.
                     val date = dateFormat.parse("${result.createdAt}")
 
                     val simpleDateFormat = SimpleDateFormat("yyyy", Locale.getDefault())
@@ -78,7 +78,7 @@ class FormHelper {
                     Log.d("submittableFormId", result.objectId)
                     submittedFormBuilder.year(getYear)
 
-                    val updatedDateFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.getDefault())
+                    val updatedDateFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
                     val updatedDate = updatedDateFormat.parse("${result.updatedAt}")
 
                     val formattedDate = SimpleDateFormat("EEE MMM d, yyyy h:mm a", Locale.getDefault())
@@ -96,7 +96,7 @@ class FormHelper {
                         lastUpdatedFormattedDate = notSubmittedValue
                     }else{
                         Log.d("submittedDate", "${result.getDate("submittedDate")}")
-                        val dateUpdatedDateFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.getDefault())
+                        val dateUpdatedDateFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
                         val dateUpdatedDate = dateUpdatedDateFormat.parse("${result.getDate("submittedDate")}")
 
                         val dateFormattingDate = SimpleDateFormat("EEE MMM d, yyyy h:mm a", Locale.getDefault())
