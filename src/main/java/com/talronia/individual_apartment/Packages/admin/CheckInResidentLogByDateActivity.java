@@ -67,8 +67,7 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
         dialogBuilder.setView(loadingAlert);
         inProgressDialog = dialogBuilder.create();
         inProgressDialog.show();
-        // The dialog stays up until onNext dismisses it; onError never dismisses it, so a failed
-        // load leaves it showing.
+        // The dialog stays up until onNext or onError dismisses it.
         inProgressDialog.setCancelable(false);
 
 
@@ -91,6 +90,7 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("CORLDA1", "failed at " + e.getMessage());
+                        inProgressDialog.dismiss();
 
                     }
 
@@ -230,6 +230,7 @@ public class CheckInResidentLogByDateActivity extends AppCompatActivity {
             }
         } catch (com.parse.ParseException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return checkedInLogData;
     }
