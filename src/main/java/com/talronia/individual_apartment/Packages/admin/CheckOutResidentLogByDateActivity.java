@@ -74,8 +74,7 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
 
         inProgressDialog = dialogBuilder.create();
         inProgressDialog.show();
-        // Only onNext dismisses the loading dialog; an error leaves the non-cancelable dialog
-        // open.
+        // Both onNext and onError dismiss the non-cancelable loading dialog.
         inProgressDialog.setCancelable(false);
 
         subscription = getObservableData()
@@ -91,6 +90,7 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Log.d("CORLDA", "failed at " + e.getMessage());
+                        inProgressDialog.dismiss();
                     }
 
                     @Override
@@ -224,6 +224,7 @@ public class CheckOutResidentLogByDateActivity extends AppCompatActivity {
             }
         } catch (com.parse.ParseException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return checkedOutLogData;
