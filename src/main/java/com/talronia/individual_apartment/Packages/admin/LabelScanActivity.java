@@ -152,9 +152,11 @@ public class LabelScanActivity extends AppCompatActivity {
         if (mPhotoPreview.getVisibility() == View.VISIBLE) {
             mPhotoPreview.setVisibility(View.INVISIBLE);
         } else {
-            if (mBaseApi != null) {
-                mBaseApi.end();
-                mBaseApi = null;
+            synchronized (LabelScanActivity.class) {
+                if (mBaseApi != null) {
+                    mBaseApi.end();
+                    mBaseApi = null;
+                }
             }
             super.onBackPressed();
         }
@@ -311,8 +313,8 @@ public class LabelScanActivity extends AppCompatActivity {
     }
     public void takePicture(View view) {
         // The capture runs 200 ms later on the UI thread. The buttons are disabled now so repeated
-        // taps cannot start overlapping captures. They are re-enabled in onResume or after a
-        // failed match.
+        // taps cannot start overlapping captures. They are re-enabled in onResume, after a
+        // failed image build or after a failed match.
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -320,7 +322,9 @@ public class LabelScanActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        getOCRPicture(mCropView.getCropFrame());
+                        if (mCamera != null) {
+                            getOCRPicture(mCropView.getCropFrame());
+                        }
                     }
                 });
             }
@@ -364,6 +368,9 @@ public class LabelScanActivity extends AppCompatActivity {
                                     // covers a missing full image.
                                     if (cropped != null) {
                                         scanImage(cropped, full);
+                                    } else {
+                                        mTakePictureButton.setEnabled(true);
+                                        manualEntryButton.setEnabled(true);
                                     }
                                     if (full == null) {
                                         Toast.makeText(LabelScanActivity.this,
@@ -638,21 +645,23 @@ public class LabelScanActivity extends AppCompatActivity {
         private String performOCR(Bitmap bitmap) {
             // The engine is static and created lazily on first use. onBackPressed ends and nulls
             // it, so the next scan re-initialises it from OCR_PATH.
-            if (mBaseApi == null) {
-                mBaseApi = new TessBaseAPI();
-                mBaseApi.setDebug(true);
-                mBaseApi.init(OCR_PATH, "eng");
+            synchronized (LabelScanActivity.class) {
+                if (mBaseApi == null) {
+                    mBaseApi = new TessBaseAPI();
+                    mBaseApi.setDebug(true);
+                    mBaseApi.init(OCR_PATH, "eng");
+                }
+                // The enum's ordinal is passed as Tesseract's numeric page segmentation mode, so
+                // PageSegMode must keep exactly this order. SPARSE_TEXT_OSD is ordinal 12, and
+                // reordering or inserting a constant silently changes the mode sent to the engine.
+                mBaseApi.setPageSegMode(mCurrSegMode.ordinal());
+                mBaseApi.setImage(bitmap);
+
+                String OCRres = mBaseApi.getUTF8Text();
+
+                Log.d("LEDZ", OCRres);
+                return OCRres;
             }
-            // The enum's ordinal is passed as Tesseract's numeric page segmentation mode, so
-            // PageSegMode must keep exactly this order. SPARSE_TEXT_OSD is ordinal 12, and
-            // reordering or inserting a constant silently changes the mode sent to the engine.
-            mBaseApi.setPageSegMode(mCurrSegMode.ordinal());
-            mBaseApi.setImage(bitmap);
-
-            String OCRres = mBaseApi.getUTF8Text();
-
-            Log.d("LEDZ", OCRres);
-            return OCRres;
         }
 
         private List<MinimalResidentItem> matchResidentsToOcr(String[] OCRRes) {
@@ -827,7 +836,7 @@ public class LabelScanActivity extends AppCompatActivity {
                 }
 
                 // This call throws if the rectangle lies outside scaledBmp. The catch then returns
-                // null, onPostExecute skips the listener, and no scan or message follows.
+                // null, and onPostExecute reports the failure to the listener with no bitmaps.
                 Bitmap croppedBmp = Bitmap.createBitmap(scaledBmp, x, y, width, height);
                 // Index 0 is the cropped region used for OCR, and index 1 is the full (possibly
                 // rotated) frame.
@@ -840,6 +849,8 @@ public class LabelScanActivity extends AppCompatActivity {
         protected void onPostExecute(Bitmap[] croppedAndFull) {
             if (croppedAndFull != null && listener != null) {
                 listener.onCompilationComplete(croppedAndFull[0], croppedAndFull[1]);
+            } else if (listener != null) {
+                listener.onCompilationComplete(null, null);
             }
         }
         public interface OnCompilationCompleteListener {
