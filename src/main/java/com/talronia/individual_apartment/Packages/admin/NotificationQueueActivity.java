@@ -80,8 +80,7 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
      */
     private String mResponse = "Please connect to either WiFi or 4G or LTE network.";
     /**
-     * Once true, this stays true for the life of the activity, because nothing in this class sets
-     * it back to false.
+     * False while a send is running; set to true on the main thread once it has finished.
      */
     private boolean isSendingNotificationDone = false;
     /*End for internet connectivity*/
@@ -346,7 +345,8 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
      */
     private void sendOutNotification() {
         //notify package receivers notification
-        runOnUiThread(new Runnable() {
+        isSendingNotificationDone = false;
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 ParseQuery<ParseObject> userQuery = ParseQuery.getQuery("Package"); //tableName
@@ -377,11 +377,18 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
                     }
                 }
 
-                // This is set only after every row has been processed. Subscribers started from
-                // the send buttons refresh the queue only if they see this flag as true.
-                isSendingNotificationDone = true;
+                // This is set only after every row has been processed, and the queue is then
+                // reloaded. Subscribers started from the send buttons refresh the queue only if
+                // they see this flag as true.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        isSendingNotificationDone = true;
+                        refreshNotificationQueue();
+                    }
+                });
             }
-        });
+        }).start();
     }
 
 
@@ -606,6 +613,7 @@ public class NotificationQueueActivity extends AppCompatActivity implements Noti
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(NotificationQueueActivity.this).unregisterReceiver(broadcastReceiver);
         // Only the subscription stored last is unsubscribed. Every new load overwrites this field.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
