@@ -1151,8 +1151,9 @@ public class PackageCheckInNewActivity extends AppCompatActivity {
                 } else {
                     // Success is recognised only when the returned count still matches the list
                     // size; a null result (count query failed) or a list changed since the
-                    // background work started falls to the else branch, which just closes the
-                    // progress dialog and leaves the queued packages in place for another try.
+                    // background work started falls to the else branch, which closes the
+                    // progress dialog, enables FINISH again and leaves the queued packages in
+                    // place for another try.
                     if (results != null && results.equals(checkedInPackageList.size() + "")) {
                         inProgressDialog.dismiss();
                         // dismiss() above leaves the progress dialog hidden, so this check passes
@@ -1189,6 +1190,8 @@ public class PackageCheckInNewActivity extends AppCompatActivity {
                     }
                     else {
                         inProgressDialog.dismiss();
+                        finishedCheckInButton.setEnabled(true);
+                        showFinishedCheckInButton();
                     }
                 }
             }
