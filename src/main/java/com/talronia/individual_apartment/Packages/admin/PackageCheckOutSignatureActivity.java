@@ -191,9 +191,8 @@ public class PackageCheckOutSignatureActivity extends AppCompatActivity {
                     // finishes.
                     ParseFile signaturePhoto = getCompressedSignature();
                     parseObject.put("signaturePhoto", signaturePhoto);
-                    // The save is not awaited; the success dialog shows whatever the outcome of
-                    // the save.
-                    parseObject.saveInBackground();
+                    // The save is awaited so that a failed save reaches the catch below.
+                    parseObject.save();
                 }
 
                 List<ParseObject> parseObjectsOfMessage = query.find();
@@ -223,9 +222,9 @@ public class PackageCheckOutSignatureActivity extends AppCompatActivity {
                 }
 
             } catch (ParseException e) {
-                // A failed query is only logged; the method still returns "done", so the user sees
-                // success.
+                // A failed query or save is logged and no success is reported.
                 e.printStackTrace();
+                return "failed";
             }
 
             return "done";
@@ -269,6 +268,8 @@ public class PackageCheckOutSignatureActivity extends AppCompatActivity {
                         }
                     }, 1000);
                 }
+            } else {
+                inProgressDialog.dismiss();
             }
         }
     }
