@@ -67,8 +67,7 @@ public class PackageLogSearchActivity extends AppCompatActivity {
 
 
         inProgressDialog = alertDialogBuilder.create();
-        // The dialog cannot be cancelled, and only onNext dismisses it, so an error while loading
-        // leaves it on screen.
+        // The dialog cannot be cancelled; onNext or onError dismisses it once loading ends.
         inProgressDialog.show();
         inProgressDialog.setCancelable(false);
 
@@ -85,8 +84,9 @@ public class PackageLogSearchActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // e.getMessage() can be null, and Log.d would then fail on a null message.
-                        Log.d("PackageLogSearchActvty", e.getMessage());
+                        // e.getMessage() can be null, so a fixed message is logged with the throwable.
+                        Log.d("PackageLogSearchActvty", "Loading package log failed", e);
+                        inProgressDialog.dismiss();
                     }
 
                     @Override
@@ -109,8 +109,8 @@ public class PackageLogSearchActivity extends AppCompatActivity {
         super.onResume();
         searchView.requestFocus();
 
-        // The listener is set in onResume, but the adapter is only created in onNext; typing
-        // before loading finishes would call searchLogData on null.
+        // The listener is set in onResume, but the adapter is only created in onNext; until then,
+        // and after a failed load, typing does nothing.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -119,6 +119,9 @@ public class PackageLogSearchActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (packageLogSearchActivityAdapter == null) {
+                    return false;
+                }
                 recyclerView.removeAllViews();
                 recyclerView.setVisibility(View.VISIBLE);
 
