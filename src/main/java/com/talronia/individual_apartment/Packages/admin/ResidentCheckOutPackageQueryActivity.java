@@ -132,8 +132,8 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        // The loading dialog is not cancelable, so the screen stays blocked until onNext dismisses
-        // it. onError leaves it showing.
+        // The loading dialog is not cancelable, so the screen stays blocked until onNext or
+        // onError dismisses it.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -176,9 +176,12 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
 
                               @Override
                               public void onError(Throwable e) {
-                                // Errors are only logged: the refresh spinner, overlay and loading
-                                // dialog are left as they were.
+                                // Errors are logged and the refresh spinner, overlay and loading
+                                // dialog are cleared; the list is left as it was.
                                 Log.d("ResidentCheckOutPQA", e.getMessage());
+                                swipeRefreshLayout.setRefreshing(false);
+                                packageOverlay.setVisibility(View.GONE);
+                                inProgressDialog.dismiss();
                                }
 
                               @Override
@@ -364,6 +367,7 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return packageCheckOutQueuesList;
     }
@@ -389,20 +393,20 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
 
         for (int index = 0; index < checkOutList.size(); index++) {
             if (!arrayCheckOutUniqueDetails.contains(checkOutList.get(index).getUserID())) {
-                // Each record is joined as "id,name,unit" and later split on commas, so index 1 is
-                // the name and index 2 is the unit.
-                arrayCheckOutUniqueDetails.add(checkOutList.get(index).getUserID() + "," + checkOutList.get(index).getUserName() + "," + checkOutList.get(index).getBuildingUnit());
+                // Each record is joined as id, name and unit with a control-character separator and
+                // later split on it, so index 1 is the name and index 2 is the unit.
+                arrayCheckOutUniqueDetails.add(checkOutList.get(index).getUserID() + "\u0001" + checkOutList.get(index).getUserName() + "\u0001" + checkOutList.get(index).getBuildingUnit());
             }
         }
 
         for (int index = 0; index < checkOutList.size(); index++) {
-            String wholeCheckOutUserDetails = checkOutList.get(index).getUserID() + "," + checkOutList.get(index).getUserName() + "," + checkOutList.get(index).getBuildingUnit();
+            String wholeCheckOutUserDetails = checkOutList.get(index).getUserID() + "\u0001" + checkOutList.get(index).getUserName() + "\u0001" + checkOutList.get(index).getBuildingUnit();
 
             for (int j = 0; j < arrayCheckOutUniqueDetails.size(); j++) {
                 String userDetails = arrayCheckOutUniqueDetails.get(j);
 
-                String[] userSplit = wholeCheckOutUserDetails.split(",");
-                String[] ArrayUserSplit = userDetails.split(",");
+                String[] userSplit = wholeCheckOutUserDetails.split("\u0001", -1);
+                String[] ArrayUserSplit = userDetails.split("\u0001", -1);
                 String compareWholeCheckOutUserDetails = userSplit[1] + userSplit[2]; //Name + Unit
                 String compareUserWithList = ArrayUserSplit[1] + ArrayUserSplit[2];
 
