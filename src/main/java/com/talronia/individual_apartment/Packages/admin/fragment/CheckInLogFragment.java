@@ -100,8 +100,8 @@ public class CheckInLogFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Shown before the query starts and made non-cancelable, so it stays up until onNext
-        // dismisses it.
+        // Shown before the query starts and made non-cancelable, so it stays up until onNext or
+        // onError dismisses it.
         inProgressDialog.show();
         inProgressDialog.setCancelable(false);
         // The query runs on the io scheduler and results are delivered on the main thread, because
@@ -116,7 +116,8 @@ public class CheckInLogFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The dialog is not dismissed here, so an error leaves it on screen.
+                        // The dialog is dismissed here too, so an error does not leave it on screen.
+                        inProgressDialog.dismiss();
                         Log.d("Failed", "Something terribly went wrong at CheckInLogFragment");
                     }
 
@@ -230,8 +231,8 @@ public class CheckInLogFragment extends Fragment {
                 String userNameBuildUnitInUniqueList = uniqueCheckedInNames.get(j);
                 // A comma inside a name or unit shifts the split fields, so the comparison uses
                 // the wrong parts.
-                String[] splitUserNamePosition = userNameBuildUnitPosition.split(",");
-                String[] splitUserNamePositionUnique = userNameBuildUnitInUniqueList.split(",");
+                String[] splitUserNamePosition = userNameBuildUnitPosition.split(",", -1);
+                String[] splitUserNamePositionUnique = userNameBuildUnitInUniqueList.split(",", -1);
                 if ((splitUserNamePosition[1] + splitUserNamePosition[2]).equalsIgnoreCase(splitUserNamePositionUnique[1] + splitUserNamePositionUnique[2])) {
                     if (!sortedList.contains(splitUserNamePositionUnique[0] + "," + splitUserNamePositionUnique[1] + "," + splitUserNamePositionUnique[2])) {
                         sortedList.add(splitUserNamePositionUnique[0] + "," + splitUserNamePositionUnique[1] + "," + splitUserNamePositionUnique[2]);
