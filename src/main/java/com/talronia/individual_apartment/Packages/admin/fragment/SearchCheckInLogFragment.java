@@ -58,7 +58,7 @@ public class SearchCheckInLogFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme);
         builder.setView(LayoutInflater.from(getActivity()).inflate(R.layout.loading_alert, null));
         inProgressDialog = builder.create();
-        // Shown from onCreateView, before the query starts; only onNext dismisses it.
+        // Shown from onCreateView, before the query starts; onNext or onError dismisses it.
         inProgressDialog.show();
         inProgressDialog.setCancelable(false);
         // Regional and company roles need "aptIDPackageLogDataAfterSearchIntent" in the arguments;
@@ -82,9 +82,11 @@ public class SearchCheckInLogFragment extends Fragment {
                     public void onCompleted() {
                     }
 
-                    // Errors are ignored, so the dialog stays up after a failure.
+                    // Errors are logged and the dialog is dismissed.
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("donutData", "Loading check-in log failed", e);
+                        inProgressDialog.dismiss();
                     }
 
                     @Override
@@ -187,7 +189,7 @@ public class SearchCheckInLogFragment extends Fragment {
                 packageLogList.add(mPackageLog);
             }
         } catch (com.parse.ParseException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return packageLogList;
     }
