@@ -100,6 +100,8 @@ public class SearchCheckOutLogFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        inProgressDialog.dismiss();
                     }
 
                     @Override
@@ -127,8 +129,8 @@ public class SearchCheckOutLogFragment extends Fragment {
                         recyclerView.getRecyclerView().setAdapter(groupLogByDateFragmentCheckInAdapter);
                         recyclerView.setHideFloatingView(false);
                         groupLogByDateFragmentCheckInAdapter.notifyDataSetChanged();
-                        // The loading dialog opened in onCreateView is dismissed only here, once
-                        // results arrive.
+                        // The loading dialog opened in onCreateView is dismissed here once results
+                        // arrive, or in onError.
                         inProgressDialog.dismiss();
                     }
                 });
