@@ -13,6 +13,7 @@ import com.talronia.databinding.ActivityNewAdditionalCommunityContactBinding;
 import com.talronia.helpers.GeneralHelper;
 import com.talronia.models.CommunityAdditionalContacts;
 import com.talronia.parse.ParseHelper;
+import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -25,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Lists the extra contacts stored on an apartment. The list is filled synchronously in onCreate
+ * Lists the extra contacts stored on an apartment. The list is filled in the background from onCreate
  * and handed to the adapter in onStart.
  */
 public class NewAdditionalCommunityContactActivity extends AppCompatActivity {
@@ -59,8 +60,8 @@ public class NewAdditionalCommunityContactActivity extends AppCompatActivity {
         } else {
             aptComplexID = new String[]{binding.getParseHelper().getActiveApartment().objectID};
         }
-        // This lookup blocks the main thread until the query returns; it must finish before
-        // onStart builds the adapter from the list.
+        // This lookup runs in the background; the adapter built in onStart is refreshed when
+        // the query returns.
         getAdditionalContactsInApartment(aptComplexID);
     }
     @Override
@@ -88,8 +89,14 @@ public class NewAdditionalCommunityContactActivity extends AppCompatActivity {
         // Apartments without an additionalContacts field are filtered out on the server, so
         // getJSONArray below should not return null.
         getApartment.whereNotEqualTo("additionalContacts", null);
-        try {
-            for (ParseObject apartmentObject : getApartment.find()) {
+        getApartment.findInBackground(new FindCallback<ParseObject>() {
+            @Override
+            public void done(List<ParseObject> apartmentObjects, ParseException parseException) {
+                if (parseException != null) {
+                    parseException.printStackTrace();
+                    return;
+                }
+            for (ParseObject apartmentObject : apartmentObjects) {
                 if (apartmentObject.getJSONArray("additionalContacts").length() > 0) {
                     JSONArray array = apartmentObject.getJSONArray("additionalContacts");
                     if (array.length() > 0) {
@@ -113,8 +120,10 @@ public class NewAdditionalCommunityContactActivity extends AppCompatActivity {
                     }
                 }
             }
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
+                if (binding.recyclerviewOfContact.getAdapter() != null) {
+                    binding.recyclerviewOfContact.getAdapter().notifyDataSetChanged();
+                }
+            }
+        });
     }
 }
