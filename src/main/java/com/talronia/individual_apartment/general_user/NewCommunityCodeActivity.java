@@ -28,6 +28,7 @@ import com.talronia.helpers.GeneralHelper;
 import com.talronia.models.NewCommunityCodes;
 import com.talronia.parse.ParseHelper;
 import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
+import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -237,8 +238,8 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
           intent.getStringExtra("mSelectedApartmentIDIntentContactInfoToNCCA")
       };
     }
-    // This runs the Parse query synchronously on the main thread, so the list is filled before
-    // onStart builds the adapter from it.
+    // This runs the Parse query in the background; the adapter built in onStart is refreshed once
+    // the list is filled.
     getCommunityAccessCodes(apt);
     sharedPreferences =
         binding.getRoot().getContext().getSharedPreferences("digitalKeyGenerator", 0);
@@ -294,7 +295,7 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
   @Override protected void onStart() {
     super.onStart();
     // The adapter is rebuilt from the same list on every start; the progress bar is hidden at once
-    // because the list is already loaded.
+    // and the list fills in when the query returns.
     CommunityCodesAdapter communityCodesAdapter = new CommunityCodesAdapter(list);
     binding.recyclerviewOfCode.setAdapter(communityCodesAdapter);
     communityCodesAdapter.notifyDataSetChanged();
@@ -574,9 +575,12 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
     ParseQuery<ParseObject> query = ParseQuery.getQuery("Apartment");
     query.whereContainedIn("objectId", Arrays.asList(apartmentObjectId));
     query.whereNotEqualTo("aptAccessCodes", null);
-    List<ParseObject> object = null;
-    try {
-      object = query.find();
+    query.findInBackground(new FindCallback<ParseObject>() {
+      @Override public void done(List<ParseObject> object, ParseException pe) {
+      if (pe != null) {
+        pe.printStackTrace();
+        return;
+      }
       for (ParseObject codeObjects : object) {
         if (codeObjects.getJSONArray("aptAccessCodes").length() > 0) {
           // Get codes from separate nested Array
@@ -597,9 +601,11 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
           }
         }
       }
-    } catch (ParseException e) {
-      e.printStackTrace();
-    }
+      if (binding.recyclerviewOfCode.getAdapter() != null) {
+        binding.recyclerviewOfCode.getAdapter().notifyDataSetChanged();
+      }
+      }
+    });
   }
 
   private void registerBroadcast() {
@@ -650,10 +656,10 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
   /**
    * Reads the Kaba public SE id and registration token from the freshly fetched user and starts
    * wallet registration. It does nothing without Kaba or a SE id. fetch() is a blocking network
-   * call, and this Runnable is posted to the UI thread.
+   * call, so this Runnable runs on a background thread.
    */
   private void registerAndCompleteRegistrationDormakaba() {
-    runOnUiThread(new Runnable() {
+    new Thread(new Runnable() {
       @Override public void run() {
         dormakabaSharedPref = getSharedPreferences("kabaRegistered", 0);
         try {
@@ -679,6 +685,6 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
           e.printStackTrace();
         }
       }
-    });
+    }).start();
   }
 }
