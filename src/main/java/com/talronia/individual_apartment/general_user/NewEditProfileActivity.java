@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.parse.ParseFile;
 import com.parse.ParseUser;
@@ -69,6 +70,9 @@ public class NewEditProfileActivity extends AppCompatActivity {
             ParseHelper.saveParseUserInBackground(e -> {
                 if (e == null) {
                     finish();
+                } else {
+                    user.revert();
+                    Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
         });
