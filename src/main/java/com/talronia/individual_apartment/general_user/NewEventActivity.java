@@ -85,8 +85,10 @@ public class NewEventActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-                // Only logged, so on failure the shimmer keeps running and no list appears.
-                Log.d("NewEventException", e.getMessage());
+                // Logged, and the shimmer is stopped so the screen does not stay in its loading state.
+                Log.d("NewEventException", "Event query failed", e);
+                binding.eventsFeedLoadingContainer.stopShimmer();
+                binding.eventsFeedLoadingContainer.setVisibility(View.GONE);
             }
 
             @Override
