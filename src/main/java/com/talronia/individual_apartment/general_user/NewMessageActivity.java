@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.talronia.R;
 import com.talronia.adapters.NewMessageAdapter;
@@ -284,7 +285,10 @@ public class NewMessageActivity extends AppCompatActivity implements NewMessageA
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("getMoreMessageData", "Error loading messages: " + e.getMessage());
+                        binding.messageFeedLoadingContainer.stopShimmer();
+                        binding.messageFeedLoadingContainer.setVisibility(View.GONE);
+                        Toast.makeText(NewMessageActivity.this, "Unable to load messages", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -457,6 +461,7 @@ public class NewMessageActivity extends AppCompatActivity implements NewMessageA
                 } else {
                     MAXresult = 999;
                 }
+                int start = paginatedListOfMessages.size();
                 for (int i = mResult; i < mResult + MAXresult; i++) {
                     paginatedListOfMessages.add(messageList.get(i));
                 }
@@ -464,7 +469,7 @@ public class NewMessageActivity extends AppCompatActivity implements NewMessageA
 
                 // Throws if newMessageAdapter is still null; the exception is not one of those
                 // caught here.
-                newMessageAdapter.notifyItemInserted(mResult);
+                newMessageAdapter.notifyItemRangeInserted(start, MAXresult);
             }
             Log.d("displayMoreMessages","Displaying more messages for position ");
         } catch (java.lang.IllegalStateException e) {
