@@ -220,8 +220,10 @@ public class NewNewsActivity extends AppCompatActivity implements NewNewsAdapter
                                         }
 
                                     }
-                                    newNewsAdapter.notifyItemInserted(paginatedNewsItemList.size());
-                                    newNewsAdapter.notifyDataSetChanged();
+                                    if (newNewsAdapter != null) {
+                                        newNewsAdapter.notifyItemInserted(paginatedNewsItemList.size());
+                                        newNewsAdapter.notifyDataSetChanged();
+                                    }
 
                                     newNewsDataList.clear();
                                     // Replaces the reference instead of copying. The list cleared
@@ -272,7 +274,9 @@ public class NewNewsActivity extends AppCompatActivity implements NewNewsAdapter
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("NewNewsActivity", "getMoreNewsData: " + e.getMessage());
+                        binding.newsFeedLoadingContainer.stopShimmer();
+                        binding.newsFeedLoadingContainer.setVisibility(View.GONE);
                     }
 
 
@@ -351,7 +355,7 @@ public class NewNewsActivity extends AppCompatActivity implements NewNewsAdapter
                 }
 
                 this.mResult = (this.mResult + internalResult);  //set result with (previous result + next result)
-                newNewsAdapter.notifyItemInserted(paginatedNewsItemList.size());
+                newNewsAdapter.notifyItemRangeInserted(paginatedNewsItemList.size() - internalResult, internalResult);
 
             }
         }catch (IllegalStateException ise){
