@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.talronia.R;
 import com.talronia.helpers.GeneralHelper;
+import com.parse.GetDataCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.squareup.picasso.Picasso;
@@ -65,19 +66,30 @@ public class NewNewsDetailActivity extends AppCompatActivity{
 
         mNewsUserPhoto = intent.getStringExtra("news_userPhoto");
         mNewsPhoto = intent.getStringExtra("news_newsPhoto");
-        // The parcelled ParseFile is read synchronously below. The resulting bitmap, or null, is
-        // what resizeImageToDisplay receives in onResume.
+        // The parcelled ParseFile is read in the background below. The resulting bitmap, or null, is
+        // what resizeImageToDisplay receives in onResume, and again once the data arrives.
         newsPhotoFile = intent.getParcelableExtra("news_newsPhotoWidthHeightInPixelFile");
 
         try {
-            byte[] b = newsPhotoFile.getData();
-            bitmapOfNewsPhoto = BitmapFactory.decodeByteArray(b, 0, b.length);
-            if (bitmapOfNewsPhoto != null) {
-                Log.d("smartThing", bitmapOfNewsPhoto.getWidth() + " is width and " + bitmapOfNewsPhoto.getHeight() + " is height");
-            } else {
-                Log.d("smartThing", "it is null");
-            }
-        } catch (NetworkOnMainThreadException | ParseException | NullPointerException nme) {
+            newsPhotoFile.getDataInBackground(new GetDataCallback() {
+                @Override
+                public void done(byte[] b, ParseException e) {
+                    if (e != null || b == null) {
+                        Log.e("greatError", (e != null ? e.getMessage() : "no data") + " haha");
+                        return;
+                    }
+                    bitmapOfNewsPhoto = BitmapFactory.decodeByteArray(b, 0, b.length);
+                    if (bitmapOfNewsPhoto != null) {
+                        Log.d("smartThing", bitmapOfNewsPhoto.getWidth() + " is width and " + bitmapOfNewsPhoto.getHeight() + " is height");
+                    } else {
+                        Log.d("smartThing", "it is null");
+                    }
+                    if (mNewsPhoto != null && !mNewsPhoto.equalsIgnoreCase("no news photo")) {
+                        GeneralHelper.resizeImageToDisplay(bitmapOfNewsPhoto, newsd_newsPhoto, mNewsPhoto, getApplicationContext());
+                    }
+                }
+            });
+        } catch (NetworkOnMainThreadException | NullPointerException nme) {
             nme.printStackTrace();
             Log.e("greatError", nme.getMessage() + " haha");
         }
