@@ -528,8 +528,12 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                     e.printStackTrace();
                                 }
                                 // decodeStream returns null if the stream is null or cannot be
-                                // decoded. The next line calls compress on that result.
+                                // decoded. In that case the post is not sent.
                                 Bitmap bitmap_image = BitmapFactory.decodeStream(image_stream);
+                                if (bitmap_image == null) {
+                                    Toast.makeText(getApplicationContext(), "Could not read the attached image.", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 // Recompresses at JPEG quality 50 to cut the upload size. The
                                 // original file is not sent.
@@ -551,7 +555,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                             }
                             // Disabling the button and the fields while the save runs keeps a
                             // second tap or an edit from changing or resending the post. They are
-                            // only re-enabled in the success branch.
+                            // re-enabled when the save completes.
                             binding.post.setEnabled(false);
                             binding.post.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.darker_gray));
                             binding.postprogressbar.setVisibility(View.VISIBLE);
@@ -587,7 +591,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                 public void done(ParseException e) {
                                     // Fields, image, schedule and selections are reset only on
                                     // success. On failure the form stays filled and the inputs
-                                    // stay disabled.
+                                    // are enabled again.
                                     if (e == null) {
                                         binding.postprogressbar.setVisibility(View.GONE);
                                         binding.postTitle.setText("");
@@ -639,6 +643,12 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                         binding.postBody.setEnabled(true);
                                     } else {
                                         Log.d("errorAnnouncement", e.getMessage());
+                                        binding.postprogressbar.setVisibility(View.GONE);
+                                        binding.postTitle.setEnabled(true);
+                                        binding.postBody.setEnabled(true);
+                                        binding.post.setEnabled(true);
+                                        binding.post.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
+                                        Toast.makeText(getApplicationContext(), intentStrValue + " could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
@@ -663,6 +673,10 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                     e.printStackTrace();
                                 }
                                 Bitmap bitmap_image = BitmapFactory.decodeStream(image_stream);
+                                if (bitmap_image == null) {
+                                    Toast.makeText(getApplicationContext(), "Could not read the attached image.", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bitmap_image.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                                 byte[] byte_array = stream.toByteArray();
@@ -730,6 +744,12 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                         binding.postBody.setEnabled(true);
                                     } else {
                                         Log.d("newPostActivityError", e.getMessage());
+                                        binding.postprogressbar.setVisibility(View.GONE);
+                                        binding.postTitle.setEnabled(true);
+                                        binding.postBody.setEnabled(true);
+                                        binding.post.setEnabled(true);
+                                        binding.post.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
+                                        Toast.makeText(getApplicationContext(), intentStrValue + " could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
@@ -753,6 +773,10 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                     e.printStackTrace();
                                 }
                                 Bitmap bitmap_image = BitmapFactory.decodeStream(image_stream);
+                                if (bitmap_image == null) {
+                                    Toast.makeText(getApplicationContext(), "Could not read the attached image.", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bitmap_image.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                                 byte[] byte_array = stream.toByteArray();
@@ -837,6 +861,13 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                         binding.postLocation.setEnabled(true);
                                     } else {
                                         Log.d("newPostActivityError", e.getMessage());
+                                        binding.postprogressbar.setVisibility(View.GONE);
+                                        binding.postTitle.setEnabled(true);
+                                        binding.postBodyEvent.setEnabled(true);
+                                        binding.postLocation.setEnabled(true);
+                                        binding.post.setEnabled(true);
+                                        binding.post.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
+                                        Toast.makeText(getApplicationContext(), intentStrValue + " could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
@@ -863,6 +894,10 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                     e.printStackTrace();
                                 }
                                 Bitmap bitmap_image = BitmapFactory.decodeStream(image_stream);
+                                if (bitmap_image == null) {
+                                    Toast.makeText(getApplicationContext(), "Could not read the attached image.", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bitmap_image.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                                 byte[] byte_array = stream.toByteArray();
@@ -918,6 +953,13 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                                         binding.postUrl.setEnabled(true);
                                     } else {
                                         Log.d("newPostActivityError", e.getMessage());
+                                        binding.postprogressbar.setVisibility(View.GONE);
+                                        binding.postTitle.setEnabled(true);
+                                        binding.postBody.setEnabled(true);
+                                        binding.postUrl.setEnabled(true);
+                                        binding.post.setEnabled(true);
+                                        binding.post.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
+                                        Toast.makeText(getApplicationContext(), intentStrValue + " could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
@@ -1514,6 +1556,10 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
         binding.newPostSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The adapter exists only once the apartment list has loaded with at least one row.
+                if (showCommunitiesInAllPostsListAdapter == null) {
+                    return;
+                }
                 if (binding.newPostSelectAll.getText().toString().equalsIgnoreCase("Select All")) {
                     showCommunitiesInAllPostsListAdapter.selectAllApartments();
                 } else if (binding.newPostSelectAll.getText().toString().equalsIgnoreCase("Unselect All")) {
@@ -1806,7 +1852,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
                             binding.communitiesToChooseFromRecyclerView.setAdapter(showCommunitiesInAllPostsListAdapter);
                             showCommunitiesInAllPostsListAdapter.notifyDataSetChanged();
                         } else {
-                            binding.newPostSelectAll.setEnabled(true);
+                            binding.newPostSelectAll.setEnabled(false);
                             binding.newPostSelectAll.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.darker_gray));
                         }
                     }
