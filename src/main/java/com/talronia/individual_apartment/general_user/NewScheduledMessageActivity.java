@@ -85,8 +85,10 @@ public class NewScheduledMessageActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the shimmer keeps running, since only onNext stops it.
-                        Log.d("NewMessageSubsError", e.getMessage());
+                        // On error the shimmer is stopped and hidden, as onNext does.
+                        Log.d("NewMessageSubsError", String.valueOf(e.getMessage()));
+                        binding.scheduledMessageFeedLoadingContainer.stopShimmer();
+                        binding.scheduledMessageFeedLoadingContainer.setVisibility(View.GONE);
                     }
 
                     @Override
