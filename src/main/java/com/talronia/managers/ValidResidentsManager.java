@@ -21,6 +21,7 @@ public class ValidResidentsManager {
     private static ValidResidentsManager instance;
     private List<MinimalResidentItem> allResidents;
     private boolean residentsFetchComplete;
+    private boolean fetchInProgress;
     private List<MinimalResidentItem> tempSublist;
     private MinimalResidentItem selectedResident;
 
@@ -118,7 +119,7 @@ public class ValidResidentsManager {
             }
             prepListeners.add(listener);
 
-            if (allResidents == null) {
+            if (!fetchInProgress) {
                 initializeResidents();
             }
         } else {
@@ -139,6 +140,7 @@ public class ValidResidentsManager {
             // adding to it.
             allResidents = new ArrayList<>();
             residentsFetchComplete = false;
+            fetchInProgress = true;
             fetchResidents(0, allResidents);
         }
     }
@@ -149,9 +151,8 @@ public class ValidResidentsManager {
         query = ParseUser.getQuery();
         query.addAscendingOrder("fullName");
         final ParseQuery<ParseUser> residentsQuery = ParseUser.getQuery();
-        // The filter uses the currently selected apartment, not CURR_APARTMENT_COMPLEX, so the two
-        // can differ.
-        residentsQuery.whereEqualTo("aptComplexID", ParseHelper.getSelectedApartmentID());
+        // The filter uses CURR_APARTMENT_COMPLEX, the apartment this manager was initialized for.
+        residentsQuery.whereEqualTo("aptComplexID", CURR_APARTMENT_COMPLEX);
         residentsQuery.whereEqualTo("userRole", "Resident");
         residentsQuery.addAscendingOrder("fullName");
         Log.d("LIGHT",ParseHelper.getSelectedApartmentID());
@@ -166,9 +167,11 @@ public class ValidResidentsManager {
                     Log.e(getClass().getSimpleName(), e.getMessage());
                     // On failure, residents loaded so far stay in the list, and
                     // residentsFetchComplete stays false.
+                    fetchInProgress = false;
                     sendResponseToListeners(false);
                 } else if (objects == null) {
                     Log.e(getClass().getSimpleName(), "Error loading users");
+                    fetchInProgress = false;
                     sendResponseToListeners(false);
                 } else {
                     for (ParseUser user : objects) {
@@ -184,6 +187,7 @@ public class ValidResidentsManager {
                     } else {
                         Log.d(getClass().getSimpleName(), "Finished pulling in " + currResidents.size() + " residents");
                         residentsFetchComplete = true;
+                        fetchInProgress = false;
                         sendResponseToListeners(true);
                     }
                 }
