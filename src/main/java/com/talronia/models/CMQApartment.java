@@ -168,8 +168,8 @@ public class CMQApartment implements ParseModelInterface<CMQApartment>, Comparab
                     AdditionalContact.ContactType type = null;
                     for (AdditionalContact.ContactType possibleType : AdditionalContact.ContactType.values()) {
                         // The type is matched case-insensitively against the enum names. An
-                        // unmatched type stays null, and getContactButtonText then throws on that
-                        // contact.
+                        // unmatched type stays null, and that contact's button text then has no
+                        // type label.
                         if (possibleType.name().equalsIgnoreCase(contactType)) {
                             type = possibleType;
                             break;
@@ -231,6 +231,9 @@ public class CMQApartment implements ParseModelInterface<CMQApartment>, Comparab
          * PHONE becomes "Phone".
          */
         private String getContactTypeString() {
+            if (contactType == null) {
+                return "";
+            }
             return contactType.name().charAt(0) + contactType.name().substring(1).toLowerCase();
         }
 
