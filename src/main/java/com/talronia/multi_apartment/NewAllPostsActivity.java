@@ -78,7 +78,11 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
 
     /** Reloads the posts from the first page, as a push or a pull asks. */
     public void onRefreshData() {
-        posts.clear();
+        // A push calls this from its own thread; the list and its adapter change on the main thread.
+        runOnUiThread(() -> {
+            posts.clear();
+            adapter.notifyDataSetChanged();
+        });
         loadPage(1);
     }
 
@@ -98,7 +102,11 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
                     adapter.notifyDataSetChanged();
                     binding.allPostFeedLoadingContainer.setVisibility(View.GONE);
                     binding.swipeRefreshNewAllPosts.setRefreshing(false);
-                }, Throwable::printStackTrace);
+                }, error -> {
+                    error.printStackTrace();
+                    binding.allPostFeedLoadingContainer.setVisibility(View.GONE);
+                    binding.swipeRefreshNewAllPosts.setRefreshing(false);
+                });
     }
 
     /** Opens the menu of one of the picked communities, with the extras the menu reads. */
