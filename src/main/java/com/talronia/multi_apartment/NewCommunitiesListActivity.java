@@ -96,9 +96,9 @@ public class NewCommunitiesListActivity extends AppCompatActivity implements New
         }
 
 
-        // The receiver is registered here and again in onRestart and removed in onPause, so it
-        // listens only while the screen is active. A restart without a pause in between would
-        // register it twice.
+        // The receiver is registered here and again in onRestart and removed in onStop, so it
+        // listens only while the screen is visible. Every onRestart follows an onStop, so it is
+        // never registered twice.
         LocalBroadcastManager.getInstance(binding.getRoot().getContext()).registerReceiver(communityBroadcast, new IntentFilter("selected-communities-broadcast"));
     }
 
@@ -148,6 +148,11 @@ public class NewCommunitiesListActivity extends AppCompatActivity implements New
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
         LocalBroadcastManager.getInstance(binding.getRoot().getContext()).unregisterReceiver(communityBroadcast);
     }
 
