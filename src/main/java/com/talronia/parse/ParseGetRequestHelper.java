@@ -207,7 +207,7 @@ public class ParseGetRequestHelper<T> {
 			///unit-based messages
 			ParseQuery pqUnitBasedMessages = ParseQuery.getQuery("Message");
 			pqUnitBasedMessages.whereExists("recipients");
-			pqUnitBasedMessages.whereContains("recipients", ParseHelper.getBuildingUnit());
+			pqUnitBasedMessages.whereEqualTo("recipients", ParseHelper.getBuildingUnit());
 			pqUnitBasedMessages.whereDoesNotExist("groups");
 			pqUnitBasedMessages.whereNotEqualTo("scheduleSent", false);
 			finalizePostsQuerySetup(pqUnitBasedMessages, items);
@@ -235,7 +235,7 @@ public class ParseGetRequestHelper<T> {
 				///unit, + groups messages
 				ParseQuery pqUnitGroupsMessages = ParseQuery.getQuery("Message");
 				pqUnitGroupsMessages.whereExists("recipients");
-				pqUnitGroupsMessages.whereContains("recipients", ParseHelper.getBuildingUnit());
+				pqUnitGroupsMessages.whereEqualTo("recipients", ParseHelper.getBuildingUnit());
 				pqUnitGroupsMessages.whereExists("groups");
 				pqUnitGroupsMessages.whereContainedIn("groups", ParseHelper.getGroups());
 				pqUnitGroupsMessages.whereNotEqualTo("scheduleSent", false);
