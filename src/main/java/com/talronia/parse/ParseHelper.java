@@ -639,16 +639,16 @@ public class ParseHelper {
     }
 
     public static void setWantsTextAlerts(boolean wantsTextAlerts, SaveCallback callback) {
-        // The callback runs immediately with null, before the save, and it runs again from the
-        // background save if a user exists.
-        callback.done(null);
+        // The callback runs once: from the background save if a user exists, otherwise
+        // immediately with null.
         Log.d("text alerts", String.valueOf(wantsTextAlerts));
         if (getParseUserWithErrorCheck() != null) {
             getParseUserWithErrorCheck().getBoolean("texts");
             getParseUserWithErrorCheck().put("texts", wantsTextAlerts);
+            saveParseUserInBackground(callback);
+        } else {
+            callback.done(null);
         }
-
-        saveParseUserInBackground(callback);
     }
 
     /**
