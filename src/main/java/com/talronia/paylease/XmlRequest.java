@@ -90,7 +90,7 @@ public class XmlRequest extends AsyncTask<String, Integer, String> {
 			return result;
 		} catch (Throwable e) {
 			e.printStackTrace();
-			Log.e(XmlRequest.class.getSimpleName(), e.getMessage());
+			Log.e(XmlRequest.class.getSimpleName(), String.valueOf(e.getMessage()));
 			return null;
 		}
 	}
