@@ -25,9 +25,9 @@ class AllOutletsCheckedChangeListener(private val activity: NewAddPresetsActivit
             for (i in 0 until activity.roomSocketDevicesCount)
             {
                 // Only children currently attached to the RecyclerView exist here; if the count
-                // exceeds the attached rows, getChildAt returns null and this line throws.
-                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView)!!.getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID)!!.isClickable = false
-                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView)!!.getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID)!!.isEnabled = false
+                // exceeds the attached rows, getChildAt returns null and that row is skipped.
+                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView)!!.getChildAt(i)?.findViewById<SwitchCompat>(R.id.socketStateID)?.isClickable = false
+                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView)!!.getChildAt(i)?.findViewById<SwitchCompat>(R.id.socketStateID)?.isEnabled = false
             }
 
             Glide.with(activity.applicationContext).load(R.drawable.alloutletson).into(activity.findViewById<ImageView>(R.id.allOutletsImage))
