@@ -13,10 +13,9 @@ class AllOutletsOffCommand( private val  activity: SpecificRoomActivity,  privat
     fun run(){
         val listOfSwitches = activity.listOfSocketDevices.size
         for(i in 0 until listOfSwitches) {
-            // Uses the list size as a child count, so it assumes each socket has a laid-out row at
-            // that index.
-            val switches = activity.binding.outletsRecyclerView.getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID)
-            switches!!.isEnabled = false
+            // Uses the list size as a child count, skipping any index that has no laid-out row.
+            val switches = activity.binding.outletsRecyclerView.getChildAt(i)?.findViewById<SwitchCompat>(R.id.socketStateID)
+            switches?.isEnabled = false
 
         }
 
