@@ -13,10 +13,10 @@ class AllOutletsOnCommand( private val  activity: SpecificRoomActivity, private 
     fun run(){
         val listOfSwitches = activity.listOfSocketDevices.size
         for(i in 0 until listOfSwitches) {
-            // Uses the list size as a child count, so it assumes each socket has a laid-out row at
-            // that index.
-            val switches = activity.binding.outletsRecyclerView.getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID)
-            switches!!.isEnabled = false
+            // Uses the list size as a child count; sockets without a laid-out row at
+            // that index are skipped.
+            val switches = activity.binding.outletsRecyclerView.getChildAt(i)?.findViewById<SwitchCompat>(R.id.socketStateID)
+            switches?.isEnabled = false
         }
 
         // The cast requires the ref to hold an ArrayList, otherwise it throws ClassCastException.
