@@ -11,8 +11,8 @@ internal suspend fun lightsDisableTask(listener:AllLightsSeekBarListener) {
     val count = listener.outer.outer.outer.listOfLightsInRoom.size
     for (index in 0 until count) {
         // getChildAt returns only rows currently laid out, so a list longer than the visible rows
-        // gives null here and the call below throws.
-        val view = listener.outer.outer.outer.binding.lightRecyclerView.getChildAt(index)
+        // gives null here and such rows are skipped.
+        val view = listener.outer.outer.outer.binding.lightRecyclerView.getChildAt(index) ?: continue
         val seekBar = view.findViewById<AppCompatSeekBar>(R.id.lightSeekbarID)
         seekBar!!.isEnabled = false
     }
