@@ -9,7 +9,8 @@ internal class LoadFanIdsRunnable(private val task: RoomLoadTask, private val li
 
     override fun run() {
         task.activity.runOnUiThread  {
-            listOfFanDeviceIdArray.element = task.activity.listOfFanDeviceIdArray
+            @Suppress("UNCHECKED_CAST")
+            (listOfFanDeviceIdArray as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = task.activity.listOfFanDeviceIdArray
             // The overlay is shared with the socket and light loaders; whichever finishes first
             // hides it.
             if (task.activity.findViewById<RelativeLayout>(R.id.loadingLayout).getVisibility() == 0) {
