@@ -9,7 +9,8 @@ internal class LoadLightIdsRunnable(private val task: RoomLoadTask, private val 
 
     override fun run() {
         task.activity.runOnUiThread {
-            listOfDeviceIdArray.element = task.activity.listOfLightDeviceIdArray
+            @Suppress("UNCHECKED_CAST")
+            (listOfDeviceIdArray as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = task.activity.listOfLightDeviceIdArray
             // Zero is View.VISIBLE; the overlay is hidden once, by whichever loader runs first.
             if (task.activity.findViewById<RelativeLayout>(R.id.loadingLayout).getVisibility() == 0) {
                 task.activity.findViewById<RelativeLayout>(R.id.loadingLayout).setVisibility(View.GONE)
