@@ -10,7 +10,8 @@ internal class LoadSocketIdsRunnable(private val task: RoomLoadTask, private val
     override fun run() {
         task.activity.runOnUiThread{
             // Runs on the UI thread, so the ref is set after run() returns, not synchronously.
-            listOfSocketDeviceIdArray.element = task.activity.listOfSocketDeviceIdArray
+            @Suppress("UNCHECKED_CAST")
+            (listOfSocketDeviceIdArray as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = task.activity.listOfSocketDeviceIdArray
             // Zero equals View.VISIBLE, so the first loader to finish hides the shared loading
             // overlay.
             if (task.activity.findViewById<RelativeLayout>(R.id.loadingLayout).getVisibility() == 0) {
