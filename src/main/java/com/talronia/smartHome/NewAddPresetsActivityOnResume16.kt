@@ -33,7 +33,7 @@ class NewAddPresetsActivityOnResume16(private val activity:NewAddPresetsActivity
         launch(UI) {
             (0 until activity.roomDevicesCount).forEach { index ->
                 val itemView: View =
-                    activity.findViewById<RecyclerView>(R.id.lightRecyclerView)!!.getChildAt(index) //getting each itemView at its exact position
+                    activity.findViewById<RecyclerView>(R.id.lightRecyclerView)!!.getChildAt(index) ?: return@forEach //getting each itemView at its exact position
                 val viewSeekbarID =
                     itemView.findViewById<View>(R.id.lightSeekbarID) as AppCompatSeekBar //getting seekbar ID at its exact position
                 viewSeekbarID.isEnabled = false
