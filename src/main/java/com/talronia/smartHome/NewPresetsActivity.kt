@@ -33,12 +33,15 @@ class NewPresetsActivity : AppCompatActivity(), NewPresetAdapter.DisableEnablePr
     /** Read again on every return, so a preset saved or edited meanwhile shows. */
     override fun onResume() {
         super.onResume()
-        val presets = ParseUser.getCurrentUser().fetch().getJSONObject("smartAptPresets")?.optJSONArray("presets")
-        val list = ArrayList<NewPreset>()
-        for (i in 0 until (presets?.length() ?: 0)) {
-            list.add(NewPreset(presets!!.getJSONObject(i).getString("presetTitle"), presets.getJSONObject(i).getString("presetId")))
+        ParseUser.getCurrentUser().fetchInBackground<ParseUser> { user, e ->
+            if (e != null || user == null) return@fetchInBackground
+            val presets = user.getJSONObject("smartAptPresets")?.optJSONArray("presets")
+            val list = ArrayList<NewPreset>()
+            for (i in 0 until (presets?.length() ?: 0)) {
+                list.add(NewPreset(presets!!.getJSONObject(i).getString("presetTitle"), presets.getJSONObject(i).getString("presetId")))
+            }
+            binding.presetsRecyclerView.adapter = NewPresetAdapter(this, list)
         }
-        binding.presetsRecyclerView.adapter = NewPresetAdapter(this, list)
     }
 
     /** The other presets take no taps while this one runs or shows its controls. */
