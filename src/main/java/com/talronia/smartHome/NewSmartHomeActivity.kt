@@ -67,11 +67,11 @@ class NewSmartHomeActivity : AppCompatActivity() {
                     smartHomePinCodesCardViewID.visibility = View.GONE
                 }
 
-                // JSONObject.get throws JSONException when a key is absent, so a unit without one
-                // of these keys skips the rest of the block and the cards keep the visibility
-                // already set above.
-                val locks = devices.get("locks")
-                val thermostats = devices.get("thermostats")
+                // A missing locks or thermostats key counts as an empty list. JSONObject.get throws
+                // JSONException when the rooms key is absent, so a unit without it skips the rest
+                // of the block and the cards keep the visibility already set above.
+                val locks = devices.opt("locks") ?: JSONArray()
+                val thermostats = devices.opt("thermostats") ?: JSONArray()
                 val rooms = devices.get("rooms")
                 jsonArrayLocks = locks as JSONArray
                 jsonArrayThermostats = thermostats as JSONArray
@@ -143,7 +143,7 @@ class NewSmartHomeActivity : AppCompatActivity() {
             val intent = Intent(binding.root.context, NewSmartHomeControllerActivity::class.java)
             // The thermostat page index is 1 when a locks page comes before it, otherwise 0,
             // matching which cards onStart made visible.
-            if (jsonArrayLocks!!.length() > 0)
+            if ((jsonArrayLocks?.length() ?: 0) > 0)
                 intent.putExtra("controller", 1)
             else
                 intent.putExtra("controller", 0)
@@ -157,11 +157,11 @@ class NewSmartHomeActivity : AppCompatActivity() {
             // thermostats come first, 1 when only one of them does, 0 when neither does.
             if (!sau.thermostatType.equals("no thermostat", ignoreCase = true)) {
                 if (jsonArrayThermostats!!.length() > 0)
-                    intent.putExtra("controller", 2)
+                    intent.putExtra("controller", if ((jsonArrayLocks?.length() ?: 0) > 0) 2 else 1)
                 else
-                    intent.putExtra("controller", 1)
+                    intent.putExtra("controller", if ((jsonArrayLocks?.length() ?: 0) > 0) 1 else 0)
             } else
-                if (!devices.has("locks"))
+                if ((jsonArrayLocks?.length() ?: 0) == 0)
                     intent.putExtra("controller", 0)
                 else
                     intent.putExtra("controller", 1)
