@@ -34,14 +34,14 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
 ///SET VALUES IN SCROLLERS AND OTHERS PER LOCK AND THERMOSTAT/// //
     fun loadPresets() = launch {
         activity.newSmartHome = NewSmartAptUnit()
-        // Every device key is read with get before has is checked. A unit without "thermostats",
-        // "locks" or "rooms" throws JSONException here, outside any try. So the has checks below
-        // never change the result.
+        // A unit without "thermostats", "locks" or "rooms" reads that key as an empty array, so
+        // its layout is hidden below.
         val `object` = activity.newSmartHome.devices as JSONObject
         //devices for thermo and locks
-        val thermostats_Array = `object`.get("thermostats") as JSONArray
-        val locks_Array = `object`.get("locks") as JSONArray
-        val rooms_Array = `object`.get("rooms") as JSONArray
+        val thermostats_Array = `object`.optJSONArray("thermostats") ?: JSONArray()
+        val locks_Array = `object`.optJSONArray("locks") ?: JSONArray()
+        val rooms_Array = `object`.optJSONArray("rooms") ?: JSONArray()
+        val presetsOwner: ParseObject? = if (activity.intent != null && activity.intent.extras != null) ParseUser.getCurrentUser().fetch() else null
         launch(UI) {
         // Both branches set the same visibility, so the thermostat row depends only on whether the
         // thermostats array has entries.
@@ -90,8 +90,8 @@ internal class PresetsLoader(private val activity: NewAddPresetsActivity) {
                     activity.editPresetTitle = activity.intent.extras!!.getString("editPresetTitle")
                     activity.editPresetId = activity.intent.extras!!.getString("editPresetID")
                     try {
-                        // fetch blocks on the network, yet it runs inside the UI coroutine.
-                        val presets = ParseUser.getCurrentUser().fetch().getJSONObject("smartAptPresets")
+                        // The user was fetched off the UI thread before this coroutine started.
+                        val presets = presetsOwner!!.getJSONObject("smartAptPresets")
                         val array = presets.getJSONArray("presets")
                         //object to set states
                         var gotState: JSONObject
