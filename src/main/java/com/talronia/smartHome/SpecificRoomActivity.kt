@@ -79,6 +79,11 @@ class SpecificRoomActivity : AppCompatActivity(), SpecificRoomLightsAdapter.Disa
 
     override fun onBackPressed() = OnBackPressedRunnable(this) { super.onBackPressed() }.run()
 
+    override fun onDestroy() {
+        isActivityActive = false
+        super.onDestroy()
+    }
+
     /** The room's devices in the unit's data, one row each. */
     private fun devicesOf(unit: NewSmartAptUnit): ArrayList<NewRoom> {
         val list = ArrayList<NewRoom>()
