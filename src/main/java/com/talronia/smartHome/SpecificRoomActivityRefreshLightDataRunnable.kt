@@ -46,7 +46,9 @@ class SpecificRoomActivityRefreshLightDataRunnable(private val activity: Specifi
                 } else {
                     // Mixed levels show the seekbar at 0 and the lights-off image.
                     activity.binding.allLightsSeekbar.progress = 0
-                    Glide.with(activity.binding.root.context).load(R.drawable.alllightsoff).into(activity.binding.allLightsImage)
+                    if (activity.isActivityActive) {
+                        Glide.with(activity.binding.root.context).load(R.drawable.alllightsoff).into(activity.binding.allLightsImage)
+                    }
                 }
                 // Levels are cleared after use, so the next refresh leaves the seekbar and image
                 // unchanged until new levels arrive.
