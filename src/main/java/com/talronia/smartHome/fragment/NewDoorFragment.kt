@@ -36,7 +36,7 @@ import java.util.TimerTask
 
 /**
  * Only one instance is reachable through the companion; each onCreate replaces it, so the
- * isResumed checks below look at the newest fragment, not necessarily this one.
+ * isResumed check in updateStateOfDoorLock looks at the newest fragment, not necessarily this one.
  */
 class NewDoorFragment : Fragment(){
 
@@ -50,7 +50,7 @@ class NewDoorFragment : Fragment(){
      */
     var doorModeStatus = ""
     lateinit var deviceIdValue: String
-    lateinit var deviceModeValue: String
+    var deviceModeValue: String = ""
     lateinit var providerValue: String
     private lateinit var deviceInstallationId: String
 
@@ -242,7 +242,7 @@ class NewDoorFragment : Fragment(){
      */
     fun changeStateOfDoorLock(alert: Boolean) {
 
-        if(mNewDoorFragment.isResumed) {
+        if(isResumed) {
             launch(UI) {
                 if (alert) {
                     if (requireView().findViewById<ImageView>(R.id.lockImage) != null) {
