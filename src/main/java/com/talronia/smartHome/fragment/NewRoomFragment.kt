@@ -23,6 +23,7 @@ import com.parse.ParseUser
 import kotlinx.coroutines.experimental.Job
 import kotlinx.coroutines.experimental.android.UI
 import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.experimental.delay
 import kotlinx.coroutines.experimental.launch
 
 import org.jetbrains.anko.coroutines.experimental.bg
@@ -125,10 +126,11 @@ class NewRoomFragment : Fragment() {
     fun newGetDataWhenPushNotificationIsReceived(alert: String) {
         launch(UI + job) {
             if (mNewRoomFragment.isResumed && thisFragmentIsVisibleToUser) {
-                // The rebuild waits four seconds after the push arrives; it runs without a job, so
-                // it still fires even if the view is destroyed before then.
-                Handler().postDelayed({ ->
-                    val result = newRefreshRoomDataWhenPushNotificationIsReceived(alert)
+                // The rebuild waits four seconds after the push arrives; it runs in the job, so
+                // it is cancelled if the view is destroyed before then.
+                delay(4000)
+                run {
+                    val result = bg { newRefreshRoomDataWhenPushNotificationIsReceived(alert) }.await()
                     if(result.size > 1){
                         gridLayout = GridLayoutManager(binding.root.context, 2)
                         binding.roomRecyclerView.layoutManager = gridLayout as RecyclerView.LayoutManager
@@ -136,8 +138,8 @@ class NewRoomFragment : Fragment() {
                         linearLayout = LinearLayoutManager(binding.root.context)
                         binding.roomRecyclerView.layoutManager = linearLayout as RecyclerView.LayoutManager
                     }
-                    // Uses view!!, which throws if the delayed callback runs after the view is
-                    // destroyed.
+                    // Uses view!!; the view is present here because the job is cancelled once the
+                    // view is destroyed.
                     val dashboardHomesTitleName = view!!.findViewById<ProgressBar>(R.id.roomProgressBar)
                     if(dashboardHomesTitleName != null) {
                         dashboardHomesTitleName.visibility = View.GONE
@@ -146,7 +148,7 @@ class NewRoomFragment : Fragment() {
                     val mNewRoomAdapter = NewRoomAdapter(binding.root.context, result, mSmartAptUnit)
                     binding.roomRecyclerView.adapter = mNewRoomAdapter
                     mNewRoomAdapter.notifyDataSetChanged()
-                } , 4000)
+                }
             }
         }
 
