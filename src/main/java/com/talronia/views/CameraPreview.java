@@ -119,6 +119,14 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             mCamera.setDisplayOrientation(180);
         }
 
+        try {
+            mCamera.setParameters(parameters);
+        } catch (RuntimeException e) {
+            // A preview size the camera does not support is refused; the preview then restarts
+            // with the size it had.
+            Log.d(getClass().getSimpleName(), "Error setting preview size: " + e.getMessage());
+        }
+
         // start preview with new settings
         try {
             // The holder is attached again before restarting so the preview resumes on the current
