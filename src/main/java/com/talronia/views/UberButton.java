@@ -138,10 +138,6 @@ public class UberButton extends RideRequestButton {
      * padding is kept.
      */
     private void stripPadding() {
-        // This resets the padding to zero first, so the getPadding calls below read 0 and both
-        // branches end at 0 for unset edges.
-        setPadding(0, 0, 0, 0);
-
         boolean customPadding = false;
         for (int padding : paddings) {
             if (padding != -1) {
@@ -233,9 +229,8 @@ public class UberButton extends RideRequestButton {
             } catch (SecurityException e) {
                 PermissionsRequester.getUnauthorizedPermissions(context, REQUIRED_PERMISSIONS);
 
-                // After permissions are requested this calls itself again at once, so it recurses
-                // for as long as access stays denied.
-                return getCurrentLocation(context);
+                // After permissions are requested this returns no fix, {0, 0}, without retrying.
+                return new double[2];
             }
             if (currentLocation != null) {
                 break;
