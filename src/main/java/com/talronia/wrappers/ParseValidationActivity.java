@@ -238,9 +238,19 @@ public abstract class ParseValidationActivity extends PermissionsActivity {
 
         public boolean amUpToDate(String runningVersion) {
         	runningVersion = removeCharacters(runningVersion);
-            // The comparison is lexical, not numeric: "10.0" sorts before "9.0", so a two-digit
-            // major version counts as older.
-            return runningVersion.compareToIgnoreCase(version) >= 0;
+            // Each dot-separated component is compared numerically, so "10.0" sorts after "9.0".
+            return compareVersions(runningVersion, version) >= 0;
+        }
+
+        private static int compareVersions(String a, String b) {
+            String[] x = a.split("\\."), y = b.split("\\.");
+            for (int i = 0; i < Math.max(x.length, y.length); i++) {
+                String p = i < x.length ? x[i].replaceFirst("^0+", "") : "";
+                String q = i < y.length ? y[i].replaceFirst("^0+", "") : "";
+                int c = p.length() != q.length() ? p.length() - q.length() : p.compareTo(q);
+                if (c != 0) return c;
+            }
+            return 0;
         }
         
         public boolean isRequired(Date bugDate) {
