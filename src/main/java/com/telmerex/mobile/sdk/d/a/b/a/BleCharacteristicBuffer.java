@@ -97,9 +97,9 @@ final class BleCharacteristicBuffer {
         }
 
         System.arraycopy(data, 0, writeBuffer, offset, data.length);
-        // writeLength grows by data.length and is capped at capacity; it does not track the
-        // highest offset written, so a single 4-byte write at offset 10 leaves writeLength at 4.
-        writeLength = Math.min(writeLength + data.length, capacity);
+        // writeLength tracks the end of the highest byte written, so a single 4-byte write at
+        // offset 10 leaves writeLength at 14.
+        writeLength = Math.max(writeLength, offset + data.length);
     }
 
     /** clears the Write and Read Buffer and sets the according length properties to 0 */
