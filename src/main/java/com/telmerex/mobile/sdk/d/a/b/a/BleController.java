@@ -166,6 +166,19 @@ final class BleController implements BleEventListener {
 
         if (onAdapterStateChanged()) {
             processState();
+        } else if (desiredMode != null && mode != desiredMode && isModeSupported(desiredMode)) {
+            // adapter stays on, so apply the new mode right away
+            mode = desiredMode;
+
+            // set new mode at scheduler and gatt as well
+            scheduler.setMode(mode);
+            gattServerManager.setMode(mode);
+            refreshAdvertising();
+
+            // notify about change
+            if (callback != null) {
+                callback.onModeChanged(mode);
+            }
         }
     }
 
@@ -443,7 +456,7 @@ final class BleController implements BleEventListener {
             // adapter on
             case BleAdapterStateOn:
                 // check if desired mode changed, and can be changed due to HW/SW support
-                if (mode != desiredMode) {
+                if (desiredMode != null && mode != desiredMode) {
                     // check if new mode is supported
                     if (isModeSupported(desiredMode)) {
                         // set new mode
