@@ -69,7 +69,8 @@ final class GattServerManager {
                                                  boolean preparedWrite, boolean responseNeeded, int offset, byte[] value) {
             BleOperation operation = operationOf(characteristic);
             BleCharacteristicBuffer buffer = operation == null ? null : operation.find(characteristic.getUuid());
-            boolean accepted = buffer != null && buffer == operation.getWriteBuffer() && value != null;
+            boolean accepted = buffer != null && buffer == operation.getWriteBuffer() && value != null
+                    && offset >= 0 && value.length <= buffer.getCapacity() - offset;
             if (accepted) {
                 buffer.write(value, offset);
                 buffer.swapBuffers();
@@ -113,8 +114,10 @@ final class GattServerManager {
 
     /** opens the server and adds the services of the operations waiting for it */
     void prepare() throws GattException {
-        if (server == null) {
-            server = bluetoothManager.openGattServer(context, serverCallback);
+        if (server == null || !enabled) {
+            if (server == null) {
+                server = bluetoothManager.openGattServer(context, serverCallback);
+            }
             if (server == null) {
                 throw new GattException("No Gatt Server found");
             }
