@@ -105,31 +105,35 @@ public class DeviceInfo {
         // carries the new value from deviceInfo1.
         DeviceInfo result = new DeviceInfo();
 
-        // Both arguments, and every field of deviceInfo0, must be non-null, because equals is
-        // called directly on each getter result.
-        if (!deviceInfo0.getVendor().equals(deviceInfo1.getVendor())) {
+        // Both arguments must be non-null; fields are compared null-safely, two nulls count
+        // as equal.
+        if (!fieldEquals(deviceInfo0.getVendor(), deviceInfo1.getVendor())) {
             result.vendor = deviceInfo1.getVendor();
         }
-        if (!deviceInfo0.getModel().equals(deviceInfo1.getModel())) {
+        if (!fieldEquals(deviceInfo0.getModel(), deviceInfo1.getModel())) {
             result.model = deviceInfo1.getModel();
         }
-        if (!deviceInfo0.getOsVersion().equals(deviceInfo1.getOsVersion())) {
+        if (!fieldEquals(deviceInfo0.getOsVersion(), deviceInfo1.getOsVersion())) {
             result.osVersion = deviceInfo1.getOsVersion();
         }
-        if (!deviceInfo0.getSdkVersion().equals(deviceInfo1.getSdkVersion())) {
+        if (!fieldEquals(deviceInfo0.getSdkVersion(), deviceInfo1.getSdkVersion())) {
             result.sdkVersion = deviceInfo1.getSdkVersion();
         }
-        if (!deviceInfo0.getPushType().equals(deviceInfo1.getPushType())) {
+        if (!fieldEquals(deviceInfo0.getPushType(), deviceInfo1.getPushType())) {
             result.pushType = deviceInfo1.getPushType();
         }
-        if (!deviceInfo0.getPushToken().equals(deviceInfo1.getPushToken())) {
+        if (!fieldEquals(deviceInfo0.getPushToken(), deviceInfo1.getPushToken())) {
             result.pushToken = deviceInfo1.getPushToken();
         }
-        if (!deviceInfo0.getInterfaces().equals(deviceInfo1.getInterfaces())) {
+        if (!fieldEquals(deviceInfo0.getInterfaces(), deviceInfo1.getInterfaces())) {
             result.interfaces = deviceInfo1.getInterfaces();
         }
 
         return result;
+    }
+
+    private static boolean fieldEquals(Object a, Object b) {
+        return a != null ? a.equals(b) : b == null;
     }
 
     /**
