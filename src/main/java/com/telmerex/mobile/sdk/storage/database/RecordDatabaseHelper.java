@@ -54,21 +54,23 @@ public class RecordDatabaseHelper extends SQLiteOpenHelper {
      * @throws DatabaseException
      */
     public void dropTable(String tableName) throws DatabaseException {
-        try {
-            openDatabase();
-            // Table names cannot be bound as parameters, so the name is quoted into the statement
-            // text and must not contain a single quote.
-            String query = "DROP TABLE '" + tableName + "'";
-            SQLiteStatement sqLiteStatement = database.compileStatement(query);
-            sqLiteStatement.execute();
-        } catch (final Exception exception) {
-            // The cause is not attached here, unlike the other public methods.
-            SdkStatus sdkStatus = SdkUtils.createCoreErrorMessage(CoreErrorCode.GENERAL_ERROR, "Error");
-            throw new DatabaseException(sdkStatus);
-        }finally {
-            // Runs on success and failure alike, so the handle is released even when the drop
-            // throws.
-            closeDatabase();
+        synchronized (lock) {
+            try {
+                openDatabase();
+                // Table names cannot be bound as parameters, so the name is quoted into the statement
+                // text and must not contain a single quote.
+                String query = "DROP TABLE '" + tableName + "'";
+                SQLiteStatement sqLiteStatement = database.compileStatement(query);
+                sqLiteStatement.execute();
+            } catch (final Exception exception) {
+                // The cause is not attached here, unlike the other public methods.
+                SdkStatus sdkStatus = SdkUtils.createCoreErrorMessage(CoreErrorCode.GENERAL_ERROR, "Error");
+                throw new DatabaseException(sdkStatus);
+            }finally {
+                // Runs on success and failure alike, so the handle is released even when the drop
+                // throws.
+                closeDatabase();
+            }
         }
     }
 
