@@ -180,7 +180,8 @@ class SpecificRoomLightsAdapter(context: Context, private val listOfLights: List
                                 // posted back to the UI thread.
                                 lightsBinding.root.context.runOnUiThread {
                                     lightsBinding.lightSeekbarID.isEnabled = true
-                                    lightsBinding.lightNameID.text = lightsList.deviceName
+                                    // A holder reused for another row keeps the name its new row bound.
+                                    if (holder.adapterPosition == position) lightsBinding.lightNameID.text = lightsList.deviceName
                                     SpecificRoomActivity.specificRoomActivity!!.enableAllLights()
                                     lightsEnable(position)
                                 }
