@@ -114,7 +114,7 @@ class SpecificRoomLightsAdapter(context: Context, private val listOfLights: List
         launch(UI){
 
             lightsBinding.lightSeekbarID.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
-                var progressChangedValue: Int = 0
+                var progressChangedValue: Int = lightsBinding.lightSeekbarID.progress
 
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     progressChangedValue = progress
