@@ -61,8 +61,8 @@ class AllOutletsCheckedChangeListener(private val activity: NewAddPresetsActivit
         {
             for (i in 0 until activity.roomSocketDevicesCount)
             {
-                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView)!!.getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID)!!.isClickable = false
-                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView)!!.getChildAt(i).findViewById<SwitchCompat>(R.id.socketStateID)!!.isEnabled = false
+                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView)!!.getChildAt(i)?.findViewById<SwitchCompat>(R.id.socketStateID)?.isClickable = false
+                activity.findViewById<RecyclerView>(R.id.outletsRecyclerView)!!.getChildAt(i)?.findViewById<SwitchCompat>(R.id.socketStateID)?.isEnabled = false
             }
 
             Glide.with(activity.applicationContext).load(R.drawable.alloutletsoff).into(activity.findViewById<ImageView>(R.id.allOutletsImage))
