@@ -6,6 +6,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.widget.Button;
 import android.widget.SeekBar;
 
+import com.talronia.ParseBackend;
 import com.talronia.R;
 
 import org.json.JSONArray;
@@ -70,6 +71,19 @@ public class SpecificRoomActivityTest {
         slide(activity.binding.allLightsSeekbar, 70);
         await(() -> state(unit, "D1").getInt("level") == 70 && state(unit, "D2").getInt("level") == 70);
         await(() -> lightBar(activity, 0).getProgress() == 70 && lightBar(activity, 1).getProgress() == 70);
+    }
+
+    @Test
+    public void aTouchThatMovesNoLightsBarKeepsItsLevel() throws Exception {
+        SpecificRoomActivity activity = openRoom();
+        await(() -> shadowOf(lightBar(activity, 0)).getOnSeekBarChangeListener() != null);
+        String saved = ParseBackend.rest("GET", "/classes/SmartAptUnit/" + unit, null).getString("updatedAt");
+        SeekBar bar = lightBar(activity, 0);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        await(() -> !ParseBackend.rest("GET", "/classes/SmartAptUnit/" + unit, null).getString("updatedAt").equals(saved));
+        assertEquals(60, state(unit, "D1").getInt("level"));
+        assertEquals(60, lightBar(activity, 0).getProgress());
     }
 
     @Test
