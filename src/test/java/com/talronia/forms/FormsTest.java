@@ -399,6 +399,32 @@ public class FormsTest {
     }
 
     @Test
+    public void aPhotoTakenWhileTheQuestionsScreenIsRecreatedReachesItsQuestion() throws Exception {
+        String apt = seed("Apartment", "aptName", "Oak Park");
+        String me = residentOf(apt);
+        String[] form = inspection(apt);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionsFormActivity.class)
+                .putExtra("form_id", form[0]).putExtra("category", "Living Room")
+                .putExtra("m_submittable_form_id", send(me, form[0])).putExtra("is_form_submitted", "not submitted");
+        org.robolectric.android.controller.ActivityController<QuestionsFormActivity> shown =
+                Robolectric.buildActivity(QuestionsFormActivity.class, intent).setup();
+        // FileProvider keeps each authority's folders for the whole process; each test has its own.
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        holder(shown.get().findViewById(R.id.recyclerview_for_questionId), 0).itemView.findViewById(R.id.attachPhotoLayoutId).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.takeAPhoto).performClick();
+        int request = shadowOf(shown.get()).getNextStartedActivityForResult().requestCode;
+
+        // The camera app is in front while the screen is recreated, e.g. on a rotation.
+        QuestionsFormActivity recreated = shown.recreate().get();
+        recreated.onActivityResult(request, Activity.RESULT_OK, new Intent());
+        RecyclerView questionList = recreated.findViewById(R.id.recyclerview_for_questionId);
+        holder(questionList, 0);
+        waitFor(() -> ((QuestionContentItemAdapter) questionList.getAdapter()).getEachItemDataPositionWise(0).getSnapPhoto() != null);
+    }
+
+    @Test
     public void residentSubmitsTheFinishedFormWhichThenOpensReadOnly() throws Exception {
         String apt = seed("Apartment", "aptName", "Oak Park");
         String me = residentOf(apt);
