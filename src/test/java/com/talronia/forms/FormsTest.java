@@ -425,6 +425,23 @@ public class FormsTest {
     }
 
     @Test
+    public void aResidentWhosePhoneIsInGermanSeesHisForms() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            String apt = seed("Apartment", "aptName", "Oak Park");
+            String me = residentOf(apt);
+            String form = inspection(apt)[0];
+            send(me, form);
+            String formName = rest("GET", "/classes/Form/" + form, null).getString("formName");
+
+            assertTrue(rows(openList(), 1, null).containsKey(formName));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void residentSubmitsTheFinishedFormWhichThenOpensReadOnly() throws Exception {
         String apt = seed("Apartment", "aptName", "Oak Park");
         String me = residentOf(apt);
