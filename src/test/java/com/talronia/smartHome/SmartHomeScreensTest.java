@@ -80,6 +80,20 @@ public class SmartHomeScreensTest {
         assertEquals(1, shadowOf(withoutThermostat).getNextStartedActivity().getIntExtra("controller", -1));
     }
 
+    @Test
+    public void dashboardOfAUnitWithoutLocksOpensTheControllerOnTheThermostatAndRoomPages() throws Exception {
+        seedAndSignIn("ecobee", fields("thermostats", array(thermostat("cool", 68, 74)), "rooms", array(room("R1", device("D1", "light", "off", 0)))));
+        NewSmartHomeActivity dashboard = open(NewSmartHomeActivity.class, new Intent());
+        await(() -> ((TextView) dashboard.findViewById(R.id.providerName)).getText().toString().equals("Smartrent"));
+        assertEquals(View.GONE, dashboard.findViewById(R.id.doorlockCardView).getVisibility());
+        int[][] cards = {{R.id.thermostatCardView, 0}, {R.id.roomCardView, 1}};
+        for (int[] card : cards) {
+            assertEquals(View.VISIBLE, dashboard.findViewById(card[0]).getVisibility());
+            dashboard.findViewById(card[0]).performClick();
+            assertEquals(card[1], shadowOf(dashboard).getNextStartedActivity().getIntExtra("controller", -1));
+        }
+    }
+
     private static JSONObject preset(String id, String title) throws Exception {
         return fields("presetId", id, "presetTitle", title,
                 "commands", array(fields("deviceType", "lock", "state", fields("mode", "locked")),
