@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
@@ -136,6 +137,19 @@ public class SmartHomePushTest {
         await(() -> lightLevel(room) == 0 && rooms.getAdapter() != before && rooms.getChildCount() == 1 && rooms.getChildAt(0).isEnabled());
         rooms.getChildAt(0).performClick();
         await(() -> state(unit, "D1").getInt("level") == 100); // the row shows the room off, so a tap turns it on
+    }
+
+    @Test
+    public void leavingTheRoomsPageRightAfterALightUpdateDropsItsRebuild() throws Exception {
+        seedAndSignIn(null, room1Devices("on", 60, "off", "off", 0), "smartAptRoom", array("R1"));
+        ActivityController<NewSmartHomeControllerActivity> controller = Robolectric.buildActivity(NewSmartHomeControllerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewSmartHomeControllerActivity.class)).setup();
+        RecyclerView rooms = controller.get().findViewById(R.id.roomRecyclerView);
+        await(() -> rooms.getChildCount() == 1);
+        push("light", "update");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     }
 
     @Test
