@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -108,6 +109,31 @@ public class BleControllerTest {
         controller = controller();
         controller.setMode(BleLibConfig.BleLibMode.BleLibModeSlave);
         assertEquals(BleStates.BleState.BleStateErrorNotSupported, events.get(events.size() - 1));
+        controller.shutdown();
+    }
+
+    @Test
+    public void theAdapterMayComeOnBeforeAModeIsAskedForAndTheModeChangesWhileItStaysOn() throws Exception {
+        adapter.setState(BluetoothAdapter.STATE_OFF);
+        BleController controller = controller();
+        adapter.setState(BluetoothAdapter.STATE_ON);
+        context.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(BleStates.BleState.BleStateInitDone), events);
+        assertEquals(BleLibConfig.BleLibMode.BleLibModeMaster, controller.getMode());
+
+        // the adapter stays on: slave mode takes effect, and master mode stops the advertising
+        events.clear();
+        controller.setMode(BleLibConfig.BleLibMode.BleLibModeSlave);
+        assertEquals(BleLibConfig.BleLibMode.BleLibModeSlave, controller.getMode());
+        assertEquals(Arrays.asList(BleLibConfig.BleLibMode.BleLibModeSlave), events);
+        UUID service = UUID.randomUUID();
+        controller.startAdvertising(service, new ArrayList<>(), UUID.randomUUID());
+        ShadowBluetoothLeAdvertiser advertiser = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser());
+        assertTrue(advertiser.getLastAdvertisingData().getServiceUuids().contains(new ParcelUuid(service)));
+        controller.setMode(BleLibConfig.BleLibMode.BleLibModeMaster);
+        assertEquals(BleLibConfig.BleLibMode.BleLibModeMaster, controller.getMode());
+        assertEquals(0, advertiser.getAdvertisementRequestCount());
         controller.shutdown();
     }
 
