@@ -188,6 +188,17 @@ public class NewCommunityCodeActivityTest {
     }
 
     @Test
+    public void unlockClosesTheDialogAtOnceWhenThePhoneCannotOfferTheKey() throws Exception {
+        String apartment = kabaResident(true);
+        deployKey();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setIsMultipleAdvertisementSupported(false);
+        NewCommunityCodeActivity activity = open(apartment).get();
+        tapCard(activity);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(TAP, label(activity));
+    }
+
+    @Test
     public void unlockWindowRunsOutWhenNoLockAnswers() throws Exception {
         String apartment = kabaResident(true);
         deployKey();
