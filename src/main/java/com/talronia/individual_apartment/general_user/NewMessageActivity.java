@@ -241,8 +241,10 @@ public class NewMessageActivity extends AppCompatActivity implements NewMessageA
                                             }
                                         }
                                     }
-                                    newMessageAdapter.notifyItemInserted(paginatedListOfMessages.size());
-                                    newMessageAdapter.notifyDataSetChanged();
+                                    if (newMessageAdapter != null) {
+                                        newMessageAdapter.notifyItemInserted(paginatedListOfMessages.size());
+                                        newMessageAdapter.notifyDataSetChanged();
+                                    }
                                     newMessageDataList.clear();
                                     // The list just fetched becomes the baseline for the next
                                     // refresh comparison.
