@@ -14,6 +14,7 @@ import android.view.View;
 import com.talronia.R;
 import com.talronia.databinding.ActivityNewEventDetailBinding;
 import com.talronia.helpers.GeneralHelper;
+import com.parse.GetDataCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.squareup.picasso.Picasso;
@@ -37,22 +38,33 @@ public class NewEventDetailActivity extends AppCompatActivity {
         String description = intent.getStringExtra("eventDetailContent");
         String title = intent.getStringExtra("eventDetailTitle");
         String userPhotoLink = intent.getStringExtra("eventUserPhotoFile");
-        String eventPhotoLink = intent.getStringExtra("eventPhotoFile");
+        final String eventPhotoLink = intent.getStringExtra("eventPhotoFile");
         // A ParseFile passed through the intent, decoded here into a bitmap so its size is known
         // before resizing.
         eventPhotoFile = intent.getParcelableExtra("eventPhotoWidthHeightInPixelFile");
 
-        // getData runs on the main thread; a network fetch there, a Parse failure or a missing
-        // extra is caught, and bitmapOfEventPhoto then stays null.
+        // The photo is read in the background; a Parse failure or a missing extra leaves
+        // bitmapOfEventPhoto null. Once the data arrives the photo is resized again.
         try {
-            byte[] read = eventPhotoFile.getData();
-            bitmapOfEventPhoto = BitmapFactory.decodeByteArray(read, 0, read.length);
-            if (bitmapOfEventPhoto != null) {
-                Log.d("smartThing", bitmapOfEventPhoto.getWidth() + " is width " + "and " + bitmapOfEventPhoto.getHeight() + " is height");
-            } else {
-                Log.d("smartThing", "it is null");
-            }
-        } catch (NetworkOnMainThreadException | ParseException | NullPointerException e) {
+            eventPhotoFile.getDataInBackground(new GetDataCallback() {
+                @Override
+                public void done(byte[] read, ParseException e) {
+                    if (e != null || read == null) {
+                        Log.e("greatError", (e != null ? e.getMessage() : "no data") + " haha");
+                        return;
+                    }
+                    bitmapOfEventPhoto = BitmapFactory.decodeByteArray(read, 0, read.length);
+                    if (bitmapOfEventPhoto != null) {
+                        Log.d("smartThing", bitmapOfEventPhoto.getWidth() + " is width " + "and " + bitmapOfEventPhoto.getHeight() + " is height");
+                    } else {
+                        Log.d("smartThing", "it is null");
+                    }
+                    if (eventPhotoLink != null && !eventPhotoLink.equalsIgnoreCase("no event photo")) {
+                        GeneralHelper.resizeImageToDisplay(bitmapOfEventPhoto, binding.newEventDetailImage, eventPhotoLink, binding.getRoot().getContext());
+                    }
+                }
+            });
+        } catch (NetworkOnMainThreadException | NullPointerException e) {
             e.printStackTrace();
             Log.e("greatError", e.getMessage() + " haha");
         }
@@ -69,7 +81,7 @@ public class NewEventDetailActivity extends AppCompatActivity {
         }
 
         if (!eventPhotoLink.equalsIgnoreCase("no event photo")) {
-            // May receive a null bitmap when the decode above failed.
+            // Receives a null bitmap until the photo data has arrived.
             GeneralHelper.resizeImageToDisplay(bitmapOfEventPhoto, binding.newEventDetailImage, eventPhotoLink, binding.getRoot().getContext());
         } else {
             binding.newEventDetailImage.setVisibility(View.GONE);
