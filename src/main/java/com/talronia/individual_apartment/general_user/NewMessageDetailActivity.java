@@ -14,6 +14,7 @@ import android.view.View;
 import com.talronia.R;
 import com.talronia.databinding.ActivityNewMessageDetailBinding;
 import com.talronia.helpers.GeneralHelper;
+import com.parse.GetDataCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.squareup.picasso.Picasso;
@@ -54,18 +55,29 @@ public class NewMessageDetailActivity extends AppCompatActivity {
         msgPhotoFile = intent.getParcelableExtra("msgd_msgPhotoWidthHeightInPixelFile");
 
         try {
-            // getData is blocking and runs on the main thread here; the failures it can raise are
-            // caught and only logged.
-            byte[] bitmapdata = msgPhotoFile.getData();
-            // decodeByteArray returns null for bytes it cannot decode, which is logged below.
-            bitmapOfMsgPhoto = BitmapFactory.decodeByteArray(bitmapdata, 0, bitmapdata.length);
-            if (bitmapOfMsgPhoto != null) {
-                Log.d("smartThing", bitmapOfMsgPhoto.getWidth() + " is width and " + bitmapOfMsgPhoto.getHeight() + " is height");
-            } else {
-                Log.d("smartThing", "it is null");
-            }
+            // The photo is read in the background; its failures are only logged. Once the data
+            // arrives the photo is resized again.
+            msgPhotoFile.getDataInBackground(new GetDataCallback() {
+                @Override
+                public void done(byte[] bitmapdata, ParseException e) {
+                    if (e != null || bitmapdata == null) {
+                        Log.e("greatError", (e != null ? e.getMessage() : "no data") + " haha");
+                        return;
+                    }
+                    // decodeByteArray returns null for bytes it cannot decode, which is logged below.
+                    bitmapOfMsgPhoto = BitmapFactory.decodeByteArray(bitmapdata, 0, bitmapdata.length);
+                    if (bitmapOfMsgPhoto != null) {
+                        Log.d("smartThing", bitmapOfMsgPhoto.getWidth() + " is width and " + bitmapOfMsgPhoto.getHeight() + " is height");
+                    } else {
+                        Log.d("smartThing", "it is null");
+                    }
+                    if (str_msgPhoto != null && !str_msgPhoto.equalsIgnoreCase("no msg photo")) {
+                        GeneralHelper.resizeImageToDisplay(bitmapOfMsgPhoto, binding.newMessageDetailImageID,
+                                str_msgPhoto, binding.getRoot().getContext());
+                    }
+                }
+            });
         } catch (NetworkOnMainThreadException
-                | ParseException
                 | NullPointerException e) {
             e.printStackTrace();
             Log.e("greatError", e.getMessage() + " haha");
