@@ -404,7 +404,9 @@ public class CommunityFeedsTest {
         View row = rows(list.get(), R.id.newEventsRecyclerView, 1).get(0);
         Intent detail = tap(list.get(), row.findViewById(R.id.eventCardView));
         idleUntil(() -> text(row, R.id.numOfMemberAttending).equals("2 members are attending"));
-        Intent rsvp = tap(list.get(), row.findViewById(R.id.goToRSVPLayout));
+        row.findViewById(R.id.goToRSVPLayout).performClick();
+        idleUntil(() -> shadowOf(list.get()).peekNextStartedActivity() != null);
+        Intent rsvp = shadowOf(list.get()).getNextStartedActivity();
         list.destroy();
 
         Activity screen = Robolectric.buildActivity(NewEventDetailActivity.class, detail).setup().get();
