@@ -84,6 +84,30 @@ public class FeedQueriesTest {
     }
 
     @Test
+    public void unitMessagesMatchTheWholeUnitLabel() throws Exception {
+        String apt = seed("Apartment", "aptName", "Oak Park");
+        String group = seed("Group", "name", "Pool");
+        String staff = seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apt, "fullName", "Sam Staff");
+        String resident = unique("res");
+        seedUser(resident, "aptComplexID", apt, "fullName", "Ria", "buildingUnit", "B1-101",
+                "groups", array(pointer("Group", group)));
+
+        Object poster = pointer("_User", staff);
+        seed("Message", "messageTitle", "own unit", "messageContent", "b1-101", "aptComplexID", apt, "userWhoPosted", poster,
+                "recipients", array("B1-101"));
+        seed("Message", "messageTitle", "own unit pool", "messageContent", "b1-101", "aptComplexID", apt, "userWhoPosted", poster,
+                "recipients", array("B1-101"), "groups", array(pointer("Group", group)));
+        seed("Message", "messageTitle", "other unit", "messageContent", "b1-1010", "aptComplexID", apt, "userWhoPosted", poster,
+                "recipients", array("B1-1010"));
+        seed("Message", "messageTitle", "other unit pool", "messageContent", "b1-1010", "aptComplexID", apt, "userWhoPosted", poster,
+                "recipients", array("B1-1010"), "groups", array(pointer("Group", group)));
+
+        signIn(resident);
+        assertEquals(java.util.Arrays.asList("Own unit", "Own unit pool"),
+                titles(new MessageHelper().getMessageData(new String[]{apt}, 1, null)));
+    }
+
+    @Test
     public void newsPagesGoBackOneWeekEach() throws Exception {
         String apt = seed("Apartment", "aptName", "Oak Park");
         String staff = seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apt, "fullName", "Sam Staff");
