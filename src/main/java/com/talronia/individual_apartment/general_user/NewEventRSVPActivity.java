@@ -56,7 +56,7 @@ public class NewEventRSVPActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("NewEventRSVPError", e.getMessage());
+                Log.d("NewEventRSVPError", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
 
