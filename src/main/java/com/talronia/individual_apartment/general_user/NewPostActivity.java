@@ -1832,7 +1832,7 @@ public class NewPostActivity extends AppCompatActivity implements ShowCommunitie
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("newcommunitieslist", e.getMessage());
+                        Log.e("newcommunitieslist", String.valueOf(e.getMessage()));
                     }
 
                     @Override
