@@ -129,4 +129,20 @@ public class FeedQueriesTest {
             assertEquals(page == 1 ? "http://127.0.0.1/a" : "no article url", news.get(0).getArticleURL());
         }
     }
+
+    @Test
+    public void aNewsRowWithoutContentIsSkipped() throws Exception {
+        String apt = seed("Apartment", "aptName", "Oak Park");
+        String staff = seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apt, "fullName", "Sam Staff");
+        String resident = unique("res");
+        seedUser(resident, "aptComplexID", apt, "fullName", "Ria");
+        Object poster = pointer("_User", staff);
+        seed("News", "newsTitle", "fresh", "newsContent", "now", "aptComplexID", apt, "userWhoPosted", poster);
+        seed("News", "newsTitle", "blank", "newsContent", "", "aptComplexID", apt, "userWhoPosted", poster);
+
+        signIn(resident);
+        List<NewCMQNewsItem> news = new NewsHelper().getNewsDataValue(new String[]{apt}, 1);
+        assertEquals(1, news.size());
+        assertEquals("Fresh", news.get(0).getTitle());
+    }
 }
