@@ -149,8 +149,8 @@ public class SearchCheckOutLogFragment extends Fragment {
     }
 
     /**
-     * Needs "userID" and "userBuildingUnit" in the fragment arguments. Returns an empty list if
-     * the Parse query fails.
+     * Needs "userID" and "userBuildingUnit" in the fragment arguments. A failed Parse query is
+     * thrown on to the subscriber's onError.
      */
     private List<PackageLog> getCheckedOutLogData(String selectedAptID) {
         List<PackageLog> packageList = new ArrayList<PackageLog>();
@@ -238,7 +238,7 @@ public class SearchCheckOutLogFragment extends Fragment {
                 packageList.add(packageLog);
             }
         } catch (com.parse.ParseException e1) {
-            e1.printStackTrace();
+            throw new RuntimeException(e1);
         }
 
         return packageList;
