@@ -77,7 +77,7 @@ public class CheckOutLogFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Stays up until onNext dismisses it, because it cannot be cancelled.
+        // Stays up until onNext or onError dismisses it, because it cannot be cancelled.
         inProgressDialog.show();
         inProgressDialog.setCancelable(false);
         // The query runs on the io scheduler and the result comes back on the main thread for the
@@ -90,10 +90,10 @@ public class CheckOutLogFragment extends Fragment {
 
                     }
 
-                    // Errors are ignored here, so a failure leaves the progress dialog showing.
+                    // Errors only close the progress dialog.
                     @Override
                     public void onError(Throwable e) {
-
+                        inProgressDialog.dismiss();
                     }
 
                     @Override
@@ -197,8 +197,8 @@ public class CheckOutLogFragment extends Fragment {
                     + "," + checkedOutResidentList.get(k).getFullName() + "," + checkedOutResidentList.get(k).getBuildingUnit();
             for (int j = 0; j < uniqueCheckedOutNames.size(); j++) {
                 String userNameBuildUnitInUniqueList = uniqueCheckedOutNames.get(j);
-                String[] splitUserNamePosition = userNameBuildUnitPosition.split(",");
-                String[] splitUserNamePositionUnique = userNameBuildUnitInUniqueList.split(",");
+                String[] splitUserNamePosition = userNameBuildUnitPosition.split(",", -1);
+                String[] splitUserNamePositionUnique = userNameBuildUnitInUniqueList.split(",", -1);
                 if ((splitUserNamePosition[1] + splitUserNamePosition[2]).equalsIgnoreCase(splitUserNamePositionUnique[1] + splitUserNamePositionUnique[2])) {
                     if (!sortedList.contains(splitUserNamePositionUnique[0] + "," + splitUserNamePositionUnique[1] + "," + splitUserNamePositionUnique[2])) {
                         sortedList.add(splitUserNamePositionUnique[0] + "," + splitUserNamePositionUnique[1] + "," + splitUserNamePositionUnique[2]);
