@@ -59,7 +59,7 @@ public class CheckInResidentNameLogAdapter extends RecyclerView.Adapter<CheckInR
     @Override
     public void onBindViewHolder(final CheckInResidentNameLogAdapter.ViewHolder holder, int position) {
         // each entry is "userID,userName,buildingUnit"
-        String[] separated = listOfCheckedInResident.get(position).split(",");
+        String[] separated = listOfCheckedInResident.get(position).split(",", -1);
         final String userID = separated[0];
         final String userName = separated[1];
         final String buildingUnit = separated[2];
@@ -105,7 +105,7 @@ public class CheckInResidentNameLogAdapter extends RecyclerView.Adapter<CheckInR
         } else {
             for (int i = 0; i < filteredListOfCheckedInResident.size(); i++) {
                 Log.d("NOTIMPORTANT", filteredListOfCheckedInResident.get(i));
-                String[] resident = filteredListOfCheckedInResident.get(i).split(",");
+                String[] resident = filteredListOfCheckedInResident.get(i).split(",", -1);
                 if ((resident[1] + resident[2]).replaceAll("\\s", "")
                         .toLowerCase(Locale.getDefault()).equalsIgnoreCase(searchedText.replaceAll("\\s", ""))) {
                     listOfCheckedInResident.add(filteredListOfCheckedInResident.get(i));
