@@ -51,7 +51,7 @@ public class CheckOutResidentNameLogAdapter extends RecyclerView.Adapter<CheckOu
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         String listItem = listOfCheckedOutResident.get(position);
-        String[] parts = listItem.split(",");
+        String[] parts = listItem.split(",", -1);
         final String userID = parts[0];
         final String userName = parts[1];
         final String buildingUnit = parts[2];
@@ -107,7 +107,7 @@ public class CheckOutResidentNameLogAdapter extends RecyclerView.Adapter<CheckOu
                 Log.d("NOTIMPORTANT", filteredListOfCheckedOutResident.get(i));
 
                 String listItem = filteredListOfCheckedOutResident.get(i);
-                String[] parts = listItem.split(",");
+                String[] parts = listItem.split(",", -1);
                 final String userName = parts[1];
                 final String buildingUnit = parts[2];
                 // Example: "Jane Doe" and "B 12" combine to "JaneDoeB12", so the query "jane doe
