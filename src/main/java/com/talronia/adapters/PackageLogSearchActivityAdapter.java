@@ -54,7 +54,7 @@ public class PackageLogSearchActivityAdapter extends RecyclerView.Adapter<Packag
         final String getAllData = residentDataList.get(position);
         // Exactly three comma-separated fields are assumed. A name or unit that contains a comma
         // shifts the fields, and fewer than three fields throws ArrayIndexOutOfBoundsException.
-        String[] splitter =  getAllData.split(",");
+        String[] splitter =  getAllData.split(",", -1);
         final String userID = splitter[0];
         final String userName = splitter[1];
         final String buildingUnit = splitter[2];
@@ -100,7 +100,7 @@ public class PackageLogSearchActivityAdapter extends RecyclerView.Adapter<Packag
             residentDataList.addAll(filteredResidentDataList);
         } else {
             for (int i = 0; i < filteredResidentDataList.size(); i++) {
-                String[] splitter = filteredResidentDataList.get(i).split(",");
+                String[] splitter = filteredResidentDataList.get(i).split(",", -1);
                 // The user ID is left out of the match, so only name and unit are searched.
                 // Whitespace is removed before comparing, for example "jo 12" matches "Jo Smith"
                 // in unit "12A".
