@@ -343,6 +343,20 @@ public class PackageDeskTest {
     }
 
     @Test
+    public void theLogListsAResidentWithNoUnit() throws Exception {
+        String ria = resident("Ria", "Stone", "");
+        seed("PackageFlag", "aptComplexID", apt, "recipient", pointer("_User", ria), "recipientString", ria, "hasPackageCheckedIn", true, "hasPackageCheckedOut", true);
+        PackageLogActivity log = Robolectric.buildActivity(PackageLogActivity.class).setup().get();
+        RecyclerView checkIns = log.findViewById(R.id.checkin_resident_list_recyclerviewID);
+        idleUntil(() -> checkIns.getChildCount() == 1);
+        assertTrue(hasText(checkIns.getChildAt(0), "Ria Stone"));
+        ((ViewPager) log.findViewById(R.id.viewpagerID)).setCurrentItem(1);
+        RecyclerView checkOuts = log.findViewById(R.id.checkout_resident_list_recyclerviewID);
+        idleUntil(() -> checkOuts != null && checkOuts.getChildCount() == 1);
+        assertTrue(hasText(checkOuts.getChildAt(0), "Ria Stone"));
+    }
+
+    @Test
     public void withoutWifiOrLteNothingIsSentAndASelectAllCanBeUndone() throws Exception {
         String ria = resident("Ria", "Stone", "B1-101");
         String ned = resident("Ned", "Hart", "B2-202");
