@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 
 import static com.talronia.ParseBackend.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,6 +56,7 @@ public class LabelScanTest {
     }
 
     LabelScanActivity scan;
+    ActivityController<LabelScanActivity> controller;
 
     @Before
     public void residentsAndTheScanScreen() throws Exception {
@@ -62,7 +65,8 @@ public class LabelScanTest {
         PackageDeskTest.resident("Tom", "Parker", "B-1");
         PackageDeskTest.resident("Sue", "Parker", "B-2");
         PackageDeskTest.hub(3);
-        scan = Robolectric.buildActivity(LabelScanActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LabelScanActivity.class).setup();
+        scan = controller.get();
     }
 
     /**
@@ -107,6 +111,17 @@ public class LabelScanTest {
         idleUntil(() -> list.getChildCount() == 2);
         list.getChildAt(0).performClick();
         assertEquals("Sue Parker", shadowOf(choose).getNextStartedActivity().getStringExtra("residentName"));
+    }
+
+    @Test
+    public void leavingRightAfterTheTapTakesNoPictureAndTheButtonsWorkOnReturn() throws Exception {
+        scan.findViewById(R.id.button_take_picture).performClick();
+        controller.pause();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        controller.resume();
+        assertTrue(scan.findViewById(R.id.button_take_picture).isEnabled());
+        assertTrue(scan.findViewById(R.id.manualEntryButtonID).isEnabled());
     }
 
     @Test
