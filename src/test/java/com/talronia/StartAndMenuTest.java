@@ -252,6 +252,26 @@ public class StartAndMenuTest {
     }
 
     @Test
+    public void aRefreshShowsANewPostWhenAnotherWasTakenDown() throws Exception {
+        logOutQuietly();
+        String apartment = seed("Apartment", "aptName", "Oak Park");
+        Object poster = pointer("_User", seedUser(unique("staff"), "userRole", "Staff", "aptComplexID", apartment, "fullName", "Sam Staff"));
+        String old = seed("Message", "messageTitle", "water off", "messageContent", "tuesday", "aptComplexID", apartment, "userWhoPosted", poster);
+        seed("Message", "messageTitle", "gym closed", "messageContent", "monday", "aptComplexID", apartment, "userWhoPosted", poster);
+        NewMenuActivity menu = openMenu(logIn(launch(), user("Resident", apartment), "secret"));
+        idleUntil(() -> menu.binding.newMenuRecyclerview.getAdapter() != null && menu.binding.newMenuRecyclerview.getAdapter().getItemCount() == 2);
+
+        rest("DELETE", "/classes/Message/" + old, null);
+        seed("Message", "messageTitle", "new notice", "messageContent", "friday", "aptComplexID", apartment, "userWhoPosted", poster);
+        menu.onRefreshData();
+        idleUntil(() -> {
+            idleFor(Duration.ofMillis(100));
+            return menu.paginatedListOfMessageNewsEventItem.stream().anyMatch(item -> "New notice".equals(item.getTitle()));
+        });
+        assertEquals("New notice", menu.paginatedListOfMessageNewsEventItem.get(0).getTitle());
+    }
+
+    @Test
     public void aFailedRetryCanBeRetriedAndTheNextOneLoadsTheFeed() throws Exception {
         logOutQuietly();
         String missing = "Apt" + unique("").substring(0, 7);
