@@ -322,6 +322,21 @@ public class StartAndMenuTest {
     }
 
     @Test
+    public void theDrawerListsTheCustomLinksAlsoOneWithoutATitle() throws Exception {
+        logOutQuietly();
+        String apartment = seed("Apartment", "aptName", "Oak Park", "customLink", array(fields("customlink", array(
+                fields("title", "", "url", "http://127.0.0.1:1337/blank"),
+                fields("title", "gym hours", "url", "http://127.0.0.1:1337/gym")))));
+        NewMenuActivity menu = openMenu(logIn(launch(), user("Resident", apartment), "secret"));
+        android.support.v7.widget.RecyclerView links = menu.menuHeaderBinding.moreRecyclerViewID;
+        idleUntil(() -> links.getAdapter() != null);
+        links.measure(0, 0);
+        links.layout(0, 0, 1080, 1920);
+        assertEquals(2, links.getChildCount());
+        assertTrue(shows(links, "Gym hours"));
+    }
+
+    @Test
     public void theHamburgerOpensTheDrawerAndAnEntryOpensOverTheStoppedMenu() throws Exception {
         logOutQuietly();
         String apartment = seed("Apartment", "aptName", "Oak Park");
