@@ -396,6 +396,23 @@ public class StartAndMenuTest {
     }
 
     @Test
+    public void theCommunityPickerCountsTheSelectionAfterAPauseWithoutAStop() throws Exception {
+        logOutQuietly();
+        String oak = seed("Apartment", "aptName", "Oak Park");
+        String elm = seed("Apartment", "aptName", "Elm Court");
+        String manager = user("RegionalAdmin", oak, "communities", array(pointer("Apartment", oak), pointer("Apartment", elm)));
+        ActivityController<NewCommunitiesListActivity> controller = Robolectric.buildActivity(NewCommunitiesListActivity.class,
+                logIn(launch(), manager, "secret")).setup();
+        NewCommunitiesListActivity list = controller.get();
+        idleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(list, "adapter") != null);
+
+        controller.pause().resume();
+        list.findViewById(R.id.newCommunitiesSelectAllButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("Done is enabled once communities are picked", list.findViewById(R.id.newCommunitiesListDone).isEnabled());
+    }
+
+    @Test
     public void logoutClearsTheSessionAndTheDoorKey() throws Exception {
         logOutQuietly();
         String apartment = seed("Apartment", "aptName", "Oak Park");
