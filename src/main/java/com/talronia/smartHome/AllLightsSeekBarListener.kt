@@ -18,6 +18,7 @@ internal class AllLightsSeekBarListener(private val setup: SetupControlsCoroutin
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
+        seekBar?.let { progressChangedValue = it.progress }
         launch(UI) { lightsDisableTask(this@AllLightsSeekBarListener)}
     }
 
@@ -34,8 +35,7 @@ internal class AllLightsSeekBarListener(private val setup: SetupControlsCoroutin
         setup.task.activity.mToken = setup.task.activity.tokenObject.getString("refreshToken")
         // Reload the room's lights with the new brightness and rebuild the list
         launch(UI) {
-            // Uses the last recorded progress, so a drag that never changed progress sends the
-            // previous value, initially 0.
+            // Uses the last recorded progress, which a touch that moves nothing leaves at the bar's level.
             setup.task.activity.listOfLightsInRoom = setup.task.activity.getRoomDeviceInfoAfterAdjustingSeekbar(progressChangedValue)
             // Rebuilt with "yes", unlike the "no" used in initial setup.
             setup.task.activity.specificRoomLightAdapter = SpecificRoomLightsAdapter(setup.task.activity.binding.root.context,
