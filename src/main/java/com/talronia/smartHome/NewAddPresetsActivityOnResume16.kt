@@ -26,6 +26,7 @@ class NewAddPresetsActivityOnResume16(private val activity:NewAddPresetsActivity
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
+        seekBar?.let { progressChangedValue = it.progress }
 
 
         // Every visible light row's seekbar is disabled while the master bar is dragged, so
