@@ -71,9 +71,7 @@ public class NewCommunitiesListActivity extends AppCompatActivity implements New
                         }
                         @Override
                         public void onError(Throwable e) {
-                            // getMessage() may return null, and Log.e rejects a null message, so
-                            // an exception with no message fails here too.
-                            Log.e("newcommunitieslist",e.getMessage());
+                            Log.e("newcommunitieslist",String.valueOf(e.getMessage()));
                         }
                         @Override
                         public void onNext(List<NewCommunityList> newCommunityLists) {
