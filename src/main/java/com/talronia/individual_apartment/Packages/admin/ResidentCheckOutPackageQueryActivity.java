@@ -178,7 +178,7 @@ public class ResidentCheckOutPackageQueryActivity extends AppCompatActivity {
                               public void onError(Throwable e) {
                                 // Errors are logged and the refresh spinner, overlay and loading
                                 // dialog are cleared; the list is left as it was.
-                                Log.d("ResidentCheckOutPQA", e.getMessage());
+                                Log.d("ResidentCheckOutPQA", String.valueOf(e.getMessage()));
                                 swipeRefreshLayout.setRefreshing(false);
                                 packageOverlay.setVisibility(View.GONE);
                                 inProgressDialog.dismiss();
