@@ -97,9 +97,12 @@ public class NewAllPostsActivity extends AppCompatActivity implements NewMsgNews
         Observable.defer(() -> Observable.just(new MessageNewsEventsHelper().getMessageNewsEventsDataValue(communityIds, pageToLoad)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
-                    posts.addAll(items);
-                    Collections.sort(posts, (first, second) -> second.getCreatedDate().compareTo(first.getCreatedDate()));
-                    adapter.notifyDataSetChanged();
+                    // An empty page changes nothing; redrawing the list would bind its last row and ask for the next page again.
+                    if (!items.isEmpty()) {
+                        posts.addAll(items);
+                        Collections.sort(posts, (first, second) -> second.getCreatedDate().compareTo(first.getCreatedDate()));
+                        adapter.notifyDataSetChanged();
+                    }
                     binding.allPostFeedLoadingContainer.setVisibility(View.GONE);
                     binding.swipeRefreshNewAllPosts.setRefreshing(false);
                 }, error -> {
