@@ -212,7 +212,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                         // The menu is set up for the apartment just loaded, as on a first load:
                         // feed, header, package and pay-lease.
                         new MenuSetupSubscriber(NewMenuActivity.this).onNext(newObjectId);
-                        new NewMenuActivity$8(NewMenuActivity.this).onNext(newObjectId);
+                        new MenuBuildSubscriber(NewMenuActivity.this).onNext(newObjectId);
                         binding.mainFeedLoadingContainer.stopShimmer();
                         binding.mainFeedLoadingContainer.setVisibility(View.GONE);
                         binding.newMenuActivityOverlayID.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                     // The menu sets itself up for the loaded apartment (and loads the feed), then
                     // wires its header and listeners.
                     new MenuSetupSubscriber(NewMenuActivity.this).onNext(newObjectId);
-                    new NewMenuActivity$8(NewMenuActivity.this).onNext(newObjectId);
+                    new MenuBuildSubscriber(NewMenuActivity.this).onNext(newObjectId);
 
 
                 }
