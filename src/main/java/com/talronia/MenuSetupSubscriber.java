@@ -207,7 +207,7 @@ class MenuSetupSubscriber extends Subscriber<String> {
                 menu.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 GeneralHelper.registerBroadcastForDormakabaToUnlockDoor(menu.binding.getRoot().getContext(), menu.doorUnlockedBroadcastReceiver);
                 menu.timer = new Timer();
-                menu.timer.schedule(new NewMenuActivity$9(menu), 1000, 1000);
+                menu.timer.schedule(new FeedRefreshTask(menu), 1000, 1000);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }

@@ -718,7 +718,7 @@ public class NewMenuActivity extends AppCompatActivity implements NewMsgNewsEven
                     if (doorUnlockedMessage.equalsIgnoreCase("unlocked")) {
                         timer.cancel();
                         timer = new Timer();
-                        timer.schedule(new NewMenuActivity$9(NewMenuActivity.this), 1000, 1000);
+                        timer.schedule(new FeedRefreshTask(NewMenuActivity.this), 1000, 1000);
 
 
                         countDownTimer.cancel();

@@ -14,11 +14,11 @@ import rx.Subscriber;
  * Merges a freshly fetched feed into the displayed list. Items whose ids were not in the previous
  * list are inserted at the front.
  */
-class NewMenuActivity$9$1 extends Subscriber<List<NewCMQMessageNewsEventItem>> {
-    final /* synthetic */ NewMenuActivity$9 task;
+class FeedMergeSubscriber extends Subscriber<List<NewCMQMessageNewsEventItem>> {
+    final FeedRefreshTask task;
 
-    NewMenuActivity$9$1(NewMenuActivity$9 newMenuActivity$9) {
-        this.task = newMenuActivity$9;
+    FeedMergeSubscriber(FeedRefreshTask refreshTask) {
+        this.task = refreshTask;
     }
 
     public void onCompleted() {

@@ -7,10 +7,10 @@ import java.util.TimerTask;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-class NewMenuActivity$9 extends TimerTask {
-    final /* synthetic */ NewMenuActivity activity;
+class FeedRefreshTask extends TimerTask {
+    final NewMenuActivity activity;
 
-    NewMenuActivity$9(NewMenuActivity newMenuActivity) {
+    FeedRefreshTask(NewMenuActivity newMenuActivity) {
         this.activity = newMenuActivity;
     }
 
@@ -23,8 +23,8 @@ class NewMenuActivity$9 extends TimerTask {
         int i = 0;
         while (i < this.activity.numOfNotification) {
             Log.d("notificationCount", this.activity.numOfNotification + " count");
-            this.activity.runOnUiThread(() -> NewMenuActivity$9.this.activity.binding.newMenuRecyclerview.scrollToPosition(0));
-            this.activity.subscription = this.activity.getObservableData(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewMenuActivity$9$1(this));
+            this.activity.runOnUiThread(() -> FeedRefreshTask.this.activity.binding.newMenuRecyclerview.scrollToPosition(0));
+            this.activity.subscription = this.activity.getObservableData(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedMergeSubscriber(this));
             i++;
         }
     }
