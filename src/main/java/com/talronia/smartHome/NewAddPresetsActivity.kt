@@ -171,7 +171,7 @@ class NewAddPresetsActivity : AppCompatActivity(), PresetBottomSheetDeviceAdapte
         findViewById<View>(R.id.newAddPresetsScrollView)!!.setOnScrollChangeListener(BottomSheetScrollListener(this))
         findViewById<View>(R.id.roomLayout)!!.setOnClickListener(BottomSheetToggleClickListener(this))
         allOutletsSocketID.setOnCheckedChangeListener(AllOutletsCheckedChangeListener(this))
-        allLightsSeekBar.setOnSeekBarChangeListener(NewAddPresetsActivityOnResume16(this))
+        allLightsSeekBar.setOnSeekBarChangeListener(PresetAllLightsSeekBarListener(this))
         findViewById<View>(R.id.doorLockLayout)!!.setOnClickListener { setDoorModeStatus(if (lockMode == "locked") "unlocked" else "locked") }
         mapOf(R.id.thermoHeat to "heat", R.id.thermoCool to "cool", R.id.thermoOff to "off", R.id.thermoAuto to "auto").forEach { (id, mode) ->
             findViewById<Button>(id)!!.setOnClickListener { setThermostatMode(mode) }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.experimental.launch
  * Listener for the all-lights seekbar; progress is cached so the stop handler knows the final
  * level.
  */
-class NewAddPresetsActivityOnResume16(private val activity:NewAddPresetsActivity):SeekBar.OnSeekBarChangeListener {
+class PresetAllLightsSeekBarListener(private val activity:NewAddPresetsActivity):SeekBar.OnSeekBarChangeListener {
     var  progressChangedValue: Int=0
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         progressChangedValue=progress
