@@ -128,7 +128,7 @@ class NewThermostatFragment : Fragment(), TemperatureDial {
         val params = mapOf("deviceType" to "thermostat", "deviceId" to deviceId, "provider" to provider, "command" to "setTemperature",
                 "state" to state, "smartAptUnit" to smartAptUnitId, "installId" to installId, "refresh" to refreshToken)
         ParseCloud.callFunctionInBackground("smartApartmentCommand", params,
-                if (isTemperatureUnitCelcius) SetTemperatureToValueCallback2 else SetTemperatureToValueCallback)
+                if (isTemperatureUnitCelcius) SetCelsiusTemperatureToValueCallback else SetTemperatureToValueCallback)
     }
 }
 

@@ -8,7 +8,7 @@ import com.parse.ParseException
 /**
  * Logs the outcome of a temperature change call.
  */
-internal object SetTemperatureToValueCallback2 : FunctionCallback<String> {
+internal object SetCelsiusTemperatureToValueCallback : FunctionCallback<String> {
 
     /**
      * The same handling as SetTemperatureToValueCallback. Success and failure are only logged, so
