@@ -1,5 +1,6 @@
 package com.talronia;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
@@ -56,7 +57,7 @@ class MenuBuildSubscriber extends Subscriber<String> {
                     GeneralHelper.registerBroadcastForDormakabaToUnlockDoor(MenuBuildSubscriber.this.activity.binding.getRoot().getContext(), MenuBuildSubscriber.this.activity.doorUnlockedBroadcastReceiver);
                     // The key is shown only when the stored flag equals "yes", ignoring case. A
                     // missing flag (default "") hides it, and so does any other value.
-                    String string = MenuBuildSubscriber.this.activity.getSharedPreferences("digitalKeyDeployed", 0).getString("deployedDigitalKey", "");
+                    String string = MenuBuildSubscriber.this.activity.getSharedPreferences("digitalKeyDeployed", Context.MODE_PRIVATE).getString("deployedDigitalKey", "");
                     if (string.equalsIgnoreCase("")) {
                         MenuBuildSubscriber.this.activity.binding.menuImage.setVisibility(View.GONE);
                         Log.d("isEmpty", "Digital Key is NOT visible");

@@ -63,7 +63,7 @@ public class Dormakaba {
             Log.e(TAG, "wallet not registered", e);
             return "not registered: " + e.getMessage();
         }
-        context.getSharedPreferences("kabaRegistered", 0).edit().putString("completeRegisterWallet", "yes").apply();
+        context.getSharedPreferences("kabaRegistered", Context.MODE_PRIVATE).edit().putString("completeRegisterWallet", "yes").apply();
         main.post(() -> {
             if (syncAwaitsRegistration) {
                 synchronization();
@@ -105,7 +105,7 @@ public class Dormakaba {
             return;
         }
         if (deployed) {
-            context.getSharedPreferences("digitalKeyDeployed", 0).edit().putString("deployedDigitalKey", "yes").apply();
+            context.getSharedPreferences("digitalKeyDeployed", Context.MODE_PRIVATE).edit().putString("deployedDigitalKey", "yes").apply();
         }
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(KEY_GENERATED_ACTION)
                 .putExtra("sendBroadcastAfterDigitalKeyIsGenerated", deployed ? "done" : "failed"));

@@ -111,7 +111,7 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
           // Only "done" switches the label to the unlock text; any other value just keeps the card
           // visible.
           if (data != null && !data.equalsIgnoreCase("") && data.equalsIgnoreCase("done")) {
-            sharedPreferencesDeployed = getSharedPreferences("digitalKeyDeployed", 0);
+            sharedPreferencesDeployed = getSharedPreferences("digitalKeyDeployed", MODE_PRIVATE);
             sharedPrefDeployedValue =
                 sharedPreferencesDeployed.getString("deployedDigitalKey", "");
             binding.setupaccestocommonarea.setVisibility(View.VISIBLE);
@@ -242,14 +242,14 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
     // the list is filled.
     getCommunityAccessCodes(apt);
     sharedPreferences =
-        binding.getRoot().getContext().getSharedPreferences("digitalKeyGenerator", 0);
+        binding.getRoot().getContext().getSharedPreferences("digitalKeyGenerator", MODE_PRIVATE);
     editor = sharedPreferences.edit();
 
     // Receivers are registered again in onRestart and onResume, so they can be registered more
     // than once on the way through the lifecycle.
     registerBroadcast();
 
-    sharedPreferencesDeployed = getSharedPreferences("digitalKeyDeployed", 0);
+    sharedPreferencesDeployed = getSharedPreferences("digitalKeyDeployed", MODE_PRIVATE);
     sharedPrefDeployedValue = sharedPreferencesDeployed.getString("deployedDigitalKey", "");
 
     // Sets the initial card state: hidden for excluded roles or without Kaba and a reservation
@@ -413,7 +413,7 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
                     }
                     editor.putString("generateDigitalKeyInitialized", "yes");
                     editor.apply();
-                    dormakabaWalletRegisterValue = getSharedPreferences("kabaRegistered", 0)
+                    dormakabaWalletRegisterValue = getSharedPreferences("kabaRegistered", MODE_PRIVATE)
                         .getString("completeRegisterWallet", "no");
                     if (dormakabaWalletRegisterValue.equalsIgnoreCase("no")) {
                       // Register the wallet before synchronizing
@@ -480,7 +480,7 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
       dormakaba.closeAllDialogs();
     }
 
-    sharedPreferencesDeployed = getSharedPreferences("digitalKeyDeployed", 0);
+    sharedPreferencesDeployed = getSharedPreferences("digitalKeyDeployed", MODE_PRIVATE);
     sharedPrefDeployedValue = sharedPreferencesDeployed.getString("deployedDigitalKey", "");
     // Refresh the deployed flag, since key generation may have completed while the activity was
     // stopped.
@@ -661,7 +661,7 @@ public class NewCommunityCodeActivity extends AppCompatActivity {
   private void registerAndCompleteRegistrationDormakaba() {
     new Thread(new Runnable() {
       @Override public void run() {
-        dormakabaSharedPref = getSharedPreferences("kabaRegistered", 0);
+        dormakabaSharedPref = getSharedPreferences("kabaRegistered", MODE_PRIVATE);
         try {
           if (ParseHelper.getActiveApartment().hasKaba) {
             String mPublicSEId =
