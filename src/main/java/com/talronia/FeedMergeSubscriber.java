@@ -24,8 +24,8 @@ class FeedMergeSubscriber extends Subscriber<List<NewCMQMessageNewsEventItem>> {
     public void onCompleted() {
     }
 
-    public void onError(Throwable th) {
-        Log.e("notificationCount1", "fetch failed", th);
+    public void onError(Throwable e) {
+        Log.e("notificationCount1", "fetch failed", e);
         this.task.activity.binding.swipeRefreshMenuActivity.setRefreshing(false);
         this.task.activity.numOfNotification = this.task.activity.numOfNotification - 1;
         if (this.task.activity.numOfNotification < 0) {

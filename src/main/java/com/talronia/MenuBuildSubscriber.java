@@ -39,13 +39,13 @@ class MenuBuildSubscriber extends Subscriber<String> {
     public void onCompleted() {
     }
 
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
     }
 
-    public void onNext(String str) {
+    public void onNext(String status) {
         // Only this sentinel shows the network-problem layout. This path wires no listeners at
         // all.
-        if (str.equalsIgnoreCase("parseException")) {
+        if (status.equalsIgnoreCase("parseException")) {
             this.activity.binding.networkProblemLayout.setVisibility(View.VISIBLE);
         } else {
             this.activity.binding.networkProblemLayout.setVisibility(View.GONE);
@@ -57,11 +57,11 @@ class MenuBuildSubscriber extends Subscriber<String> {
                     GeneralHelper.registerBroadcastForDormakabaToUnlockDoor(MenuBuildSubscriber.this.activity.binding.getRoot().getContext(), MenuBuildSubscriber.this.activity.doorUnlockedBroadcastReceiver);
                     // The key is shown only when the stored flag equals "yes", ignoring case. A
                     // missing flag (default "") hides it, and so does any other value.
-                    String string = MenuBuildSubscriber.this.activity.getSharedPreferences("digitalKeyDeployed", Context.MODE_PRIVATE).getString("deployedDigitalKey", "");
-                    if (string.equalsIgnoreCase("")) {
+                    String deployedDigitalKey = MenuBuildSubscriber.this.activity.getSharedPreferences("digitalKeyDeployed", Context.MODE_PRIVATE).getString("deployedDigitalKey", "");
+                    if (deployedDigitalKey.equalsIgnoreCase("")) {
                         MenuBuildSubscriber.this.activity.binding.menuImage.setVisibility(View.GONE);
                         Log.d("isEmpty", "Digital Key is NOT visible");
-                    } else if (string.equalsIgnoreCase("yes") && MenuBuildSubscriber.this.activity.dormakaba != null) {
+                    } else if (deployedDigitalKey.equalsIgnoreCase("yes") && MenuBuildSubscriber.this.activity.dormakaba != null) {
                         MenuBuildSubscriber.this.activity.binding.menuImage.setVisibility(View.VISIBLE);
                         Log.d("isEmpty", "Digital Key is visible");
                     } else {
