@@ -392,7 +392,6 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
      */
     private void removeYourselfFromEventAttendeesData(final ListItemNewEventsBinding itemBinding) {
 
-        final ArrayList<String> listOfEventAttendees = new ArrayList<String>();
         ParseQuery<ParseObject> query4 = ParseQuery.getQuery("Event");
         query4.whereEqualTo("objectId",
                 itemBinding.getNewCMQEventItem().getObjectID());
@@ -403,12 +402,7 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
 
                 if (event != null) {
 
-                    //add all userIds of eventAttendees
                     try {
-                        for (int i = 0; i < event.getJSONArray("eventAttendees").length(); i++) {
-                            listOfEventAttendees.add(event.getJSONArray("eventAttendees").get(i).toString());
-                        }
-
                         // Only the current user's id is removed on the server, so other
                         // attendees and changes from other clients are kept.
                         event.removeAll("eventAttendees", Collections.singletonList(currentUserId));
@@ -416,7 +410,7 @@ public class NewEventAdapter extends RecyclerView.Adapter<NewEventAdapter.Bindin
 
                         updateEventAttendeesData(itemBinding);
 
-                    } catch (ParseException | JSONException exception) {
+                    } catch (ParseException exception) {
                         exception.printStackTrace();
 
                     }
