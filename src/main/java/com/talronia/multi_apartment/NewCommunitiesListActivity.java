@@ -144,11 +144,6 @@ public class NewCommunitiesListActivity extends AppCompatActivity implements New
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-    }
-
-    @Override
     protected void onStop() {
         super.onStop();
         LocalBroadcastManager.getInstance(binding.getRoot().getContext()).unregisterReceiver(communityBroadcast);
