@@ -141,10 +141,10 @@ public class NewCommunityCodeActivityTest {
         String apartment = kabaResident(false);
         NewCommunityCodeActivity activity = open(apartment).get();
         RecyclerView codes = activity.findViewById(R.id.recyclerviewOfCode);
+        idleUntil(() -> codes.getAdapter().getItemCount() == 2);
         codes.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         codes.layout(0, 0, 1000, 1000);
-        assertEquals(2, codes.getAdapter().getItemCount());
         View gate = codes.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Gate", ((TextView) gate.findViewById(R.id.nccCodeName)).getText().toString());
         assertEquals("1234", ((TextView) gate.findViewById(R.id.nccCodeValue)).getText().toString());
