@@ -163,9 +163,10 @@ public class UberOptionButton extends ImageView {
 
             @Override
             public void onError(String errorMessage) {
-                // This only logs. A non-OK status, a network failure or a missing geometry leaves
-                // fetchedHomeAddress false, and showSelector keeps showing the wait toast.
+                // A non-OK status, a network failure or a missing geometry ends the lookup as a
+                // response without coordinates does, so the selector opens.
                 Log.e(getClass().getSimpleName(), "Error: " + errorMessage);
+                fetchedHomeAddress = true;
             }
         }).makeGeocodingApiRequest(getLocationValue(key));
     }

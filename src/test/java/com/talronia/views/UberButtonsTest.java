@@ -72,6 +72,7 @@ public class UberButtonsTest {
         place.setThoroughfare("Elm St");
         place.setLocality("Austin");
         PlacesGeocoder.PLACES.put("12 Elm St Austin, TX 78701", place);
+        PlacesGeocoder.PLACES.put("Elm Court Austin TX 78701", place); // the option button's next key, once one has failed
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -134,6 +135,21 @@ public class UberButtonsTest {
         assertEquals("Elm Court", home.getDropoffNickname());
 
         button.showSelector(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertNull(nextRide(UberOptionButton.GO_OUT_REQUEST_CODE).getDropoffLatitude());
+    }
+
+    @Test
+    public void optionButtonStillOffersARideWhenNoAddressCanBeGeocoded() throws Exception {
+        String name = unique("res");
+        seedUser(name, "fullName", "Homeless Pat");
+        signIn(name);
+        FrameLayout parent = new FrameLayout(activity);
+        UberOptionButton button = new UberOptionButton(activity);
+        parent.addView(button);
+        activity.setContentView(parent);
+        AlertDialog[] selector = new AlertDialog[1];
+        idleUntil(() -> (selector[0] = button.showSelector(activity)) != null);
+        selector[0].getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertNull(nextRide(UberOptionButton.GO_OUT_REQUEST_CODE).getDropoffLatitude());
     }
 }
