@@ -574,8 +574,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_new_menu_item_detail is invalid. Received: " + tag);
         }
-        // This case accepts only the "layout-v21" and "layout-large" tags. Any other tag for
-        // activity_new_message, including a plain "layout/" tag, reaches the throw below.
+        // This case accepts only the "layout-v21" tag: that is the one activity_new_message the app
+        // ships, and a large screen inflates it too. Any other tag reaches the throw below.
         case  LAYOUT_ACTIVITYNEWMESSAGE: {
           if ("layout-v21/activity_new_message_0".equals(tag)) {
             return new ActivityNewMessageBindingV21Impl(component, view);
