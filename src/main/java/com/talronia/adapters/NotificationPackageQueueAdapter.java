@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.talronia.R;
 import com.talronia.models.NotificationPackageQueue;
+import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -63,7 +64,7 @@ public class NotificationPackageQueueAdapter extends RecyclerView.Adapter<Notifi
             notificationPackageQueue.setSelected(true);
 
         // Fills the checked list with every unnotified, not-hidden package in the complex, with
-        // its recipient's user ID, then increments the count by one, not by the number of packages.
+        // its recipient's user ID, and counts every resident row as selected.
         getAllPackageData(apartmentID);
         mNotificationPackageQueueInterface = (NotificationPackageQueueInterface) mContext;
         mNotificationPackageQueueInterface.getAllNotificationPackageQueueList(mListOfCheckedBoxes);
@@ -102,8 +103,8 @@ public class NotificationPackageQueueAdapter extends RecyclerView.Adapter<Notifi
                     // on the row's current place.
                     list.get(holder.getAdapterPosition()).setSelected(true);
 
-                    // Runs a Parse query with find() on the calling thread, blocking the UI until
-                    // it returns.
+                    // Queries the resident's packages in the background; the host gets the list
+                    // again once they are queued.
                     getPackageData(userID, apartmentID);
 
                 } else {
@@ -154,7 +155,7 @@ public class NotificationPackageQueueAdapter extends RecyclerView.Adapter<Notifi
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 
-    private void getPackageData(String userID, String apartmentID) {
+    private void getPackageData(final String userID, String apartmentID) {
 /////Get all the packages with the selected user///////////
         ParseObject parseObject = ParseObject.createWithoutData("_User", userID);
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Package");
@@ -164,25 +165,35 @@ public class NotificationPackageQueueAdapter extends RecyclerView.Adapter<Notifi
         query.whereEqualTo("aptComplexID", apartmentID);
         // whereNotEqualTo keeps packages where hidePackage is false or unset.
         query.whereNotEqualTo("hidePackage", true);
-        try {
-            List<ParseObject> packageResultList = query.find();
+        query.findInBackground(new FindCallback<ParseObject>() {
+            @Override
+            public void done(List<ParseObject> packageResultList, ParseException e) {
+                if (e == null) {
+                    for (ParseObject packageObject : packageResultList) {
+                        NotificationPackageQueue notificationPackageQueue = new NotificationPackageQueue();
+                        String packageID = packageObject.getObjectId();
+                        notificationPackageQueue.setPackageID(packageID);
+                        notificationPackageQueue.setUserID(userID);
+                        mListOfCheckedBoxes.add(notificationPackageQueue);
 
-            for (ParseObject packageObject : packageResultList) {
-                NotificationPackageQueue notificationPackageQueue = new NotificationPackageQueue();
-                String packageID = packageObject.getObjectId();
-                notificationPackageQueue.setPackageID(packageID);
-                notificationPackageQueue.setUserID(userID);
-                mListOfCheckedBoxes.add(notificationPackageQueue);
-
+                    }
+                    // Counts one per selected resident, not per package.
+                    numOfCheckBoxSelected += 1;
+                } else {
+                    // A failed query unticks the resident's row, since none of his packages
+                    // were queued.
+                    e.printStackTrace();
+                    for (NotificationPackageQueue resident : list) {
+                        if (userID.equals(resident.getUserID())) {
+                            resident.setSelected(false);
+                        }
+                    }
+                    notifyDataSetChanged();
+                }
+                mNotificationPackageQueueInterface.getAllNotificationPackageQueueList(mListOfCheckedBoxes);
+                sendLocalBroadcast();
             }
-            // Counts one per selected resident, not per package; a query failure leaves both the
-            // list and the count unchanged and only logs the stack trace.
-            numOfCheckBoxSelected += 1;
-
-
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
+        });
     }
 
     private void getAllPackageData(String apartmentID) {
@@ -201,7 +212,7 @@ public class NotificationPackageQueueAdapter extends RecyclerView.Adapter<Notifi
                 notificationPackageQueue.setUserID(packageObject.getParseObject("recipient").getObjectId());
                 mListOfCheckedBoxes.add(notificationPackageQueue);
             }
-            numOfCheckBoxSelected += 1;
+            numOfCheckBoxSelected = list.size();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -60,7 +60,7 @@ public class PackageCheckOutQueueAdapter extends RecyclerView.Adapter<PackageChe
     /**
      * Rebuilt on every bind and reused only to count package types for the row being bound.
      */
-    private List<String> boxCountList = null;
+    private List<String> boxCountList = new ArrayList<String>();
 
 
     public PackageCheckOutQueueAdapter(Context context, Map<String, List<PackageCheckOutQueue>> packages,String aptID) {
@@ -102,11 +102,12 @@ public class PackageCheckOutQueueAdapter extends RecyclerView.Adapter<PackageChe
         // A new list per bind, so counts from a recycled row never carry over into the next
         // resident.
         boxCountList = new ArrayList<String>();
+        holder.pendingDelivery.setVisibility(View.GONE);
         for (PackageCheckOutQueue pk : entry.getValue()) {
 
             // Each package with a non-null status overwrites the icon's visibility, so the last
-            // such package in the list decides it. A null status leaves whatever state the icon
-            // already had.
+            // such package in the list decides it. A null status leaves the icon hidden or as an
+            // earlier package of this resident set it.
             if(pk.getDeliveryStatus()!= null){
                 if(pk.getDeliveryStatus().equalsIgnoreCase("pending")){
                     holder.pendingDelivery.setVisibility(View.VISIBLE);
@@ -138,8 +139,8 @@ public class PackageCheckOutQueueAdapter extends RecyclerView.Adapter<PackageChe
         int envelope = Collections.frequency(boxCountList, "Envelope");
         int other = Collections.frequency(boxCountList, "Other");
 
-        // A zero count hides the count, the label and the separator view together. The count text
-        // is not cleared, so a recycled row may keep an older number in a hidden view.
+        // A zero count hides the count, the label and the separator view together, and empties the
+        // count so that a recycled row passes no older number on.
         if (large > 0) {
             holder.mLargeboxCount.setText(large + "");
             holder.mLargeboxCount.setVisibility(View.VISIBLE);
@@ -147,6 +148,7 @@ public class PackageCheckOutQueueAdapter extends RecyclerView.Adapter<PackageChe
             holder.mLargeBoxView.setVisibility(View.VISIBLE);
 
         } else {
+            holder.mLargeboxCount.setText("");
             holder.mLargeboxCount.setVisibility(View.GONE);
             holder.largebox.setVisibility(View.GONE);
             holder.mLargeBoxView.setVisibility(View.GONE);
@@ -159,6 +161,7 @@ public class PackageCheckOutQueueAdapter extends RecyclerView.Adapter<PackageChe
             holder.mSmallBoxView.setVisibility(View.VISIBLE);
 
         } else {
+            holder.mSmallboxCount.setText("");
             holder.mSmallboxCount.setVisibility(View.GONE);
             holder.smallbox.setVisibility(View.GONE);
             holder.mSmallBoxView.setVisibility(View.GONE);
@@ -170,6 +173,7 @@ public class PackageCheckOutQueueAdapter extends RecyclerView.Adapter<PackageChe
             holder.mEnvelopeView.setVisibility(View.VISIBLE);
 
         } else {
+            holder.mEnvelopeCount.setText("");
             holder.mEnvelopeCount.setVisibility(View.GONE);
             holder.envelope.setVisibility(View.GONE);
             holder.mEnvelopeView.setVisibility(View.GONE);
@@ -181,6 +185,7 @@ public class PackageCheckOutQueueAdapter extends RecyclerView.Adapter<PackageChe
             holder.mOtherView.setVisibility(View.VISIBLE);
 
         } else {
+            holder.mOtherCount.setText("");
             holder.mOtherCount.setVisibility(View.GONE);
             holder.other.setVisibility(View.GONE);
             holder.mOtherView.setVisibility(View.GONE);
@@ -329,8 +334,6 @@ public class PackageCheckOutQueueAdapter extends RecyclerView.Adapter<PackageChe
             charText = charText.toLowerCase(Locale.getDefault());
             residentMap.clear();
             mList.clear();
-            // boxCountList stays null until the first bind. A search before any row is bound
-            // throws here, and the catch below then skips the rest of the refresh.
             boxCountList.clear();
             if (charText.length() == 0) {
                 residentMap.putAll(filteredResidentMap);
@@ -339,7 +342,10 @@ public class PackageCheckOutQueueAdapter extends RecyclerView.Adapter<PackageChe
                     for (int i = 0; i < entry.getValue().size(); i++) {
                         // Name and unit are joined with all whitespace removed, so a query can
                         // span the boundary between the two fields.
-                        String text = entry.getValue().get(i).getUserName().replaceAll("\\s", "") + entry.getValue().get(i).getBuildingUnit().replaceAll("\\s", "");
+                        // A missing name or unit counts as empty.
+                        String userName = entry.getValue().get(i).getUserName() == null ? "" : entry.getValue().get(i).getUserName();
+                        String buildingUnit = entry.getValue().get(i).getBuildingUnit() == null ? "" : entry.getValue().get(i).getBuildingUnit();
+                        String text = userName.replaceAll("\\s", "") + buildingUnit.replaceAll("\\s", "");
                         if (text.toLowerCase(Locale.getDefault()).contains(charText.replaceAll("\\s", ""))) {
                             // each resident keeps its own list of matching packages
                             String userID = entry.getValue().get(i).getUserID();
@@ -367,8 +373,8 @@ public class PackageCheckOutQueueAdapter extends RecyclerView.Adapter<PackageChe
 
         Intent intentPackageCheckOutDataActivity = new Intent(mContext, PackageCheckOutValidationActivity.class);
 
-        // The type counts are read back from the row's TextViews. A hidden count view still passes
-        // on whatever text it last held.
+        // The type counts are read back from the row's TextViews; a hidden count view passes on an
+        // empty text.
         intentPackageCheckOutDataActivity.putExtra("residentName_checkout", holder.username.getText().toString().trim());
         intentPackageCheckOutDataActivity.putExtra("buildingUnit_checkout", holder.aptname.getText().toString().trim());
         intentPackageCheckOutDataActivity.putExtra("largebox_checkout", holder.mLargeboxCount.getText().toString().trim());

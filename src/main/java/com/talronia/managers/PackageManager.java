@@ -5,7 +5,6 @@ import android.util.Log;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
-import com.parse.SaveCallback;
 
 import java.util.Date;
 
@@ -14,9 +13,9 @@ public class PackageManager {
     public static class PackageCheckIn {
 
         public static void checkInPackage(Date checkedInDate, boolean isRecipientNotified, boolean isCheckedIn, String packageType,
-                                          String aptComplexID, String recipientID, ParseUser userWhoCheckedIn, String carrier, String tags, String buildingUnit) {
-            // Builds and saves one Package row; the save is asynchronous, so this returns before
-            // the row exists and callers get no success or failure signal.
+                                          String aptComplexID, String recipientID, ParseUser userWhoCheckedIn, String carrier, String tags, String buildingUnit) throws ParseException {
+            // Builds and saves one Package row. The save blocks, so callers run this off the main
+            // thread, and a failed save is thrown on to them.
             final ParseObject packageObject = new ParseObject("Package");
             packageObject.put("checkedInDate", checkedInDate);
             packageObject.put("isRecipientNotified", isRecipientNotified);
@@ -38,16 +37,8 @@ public class PackageManager {
             if (tags != null) {
                 packageObject.put("tags", tags);
             }
-            packageObject.saveInBackground(new SaveCallback() {
-                @Override
-                public void done(ParseException e) {
-                    if (e == null) {
-                        Log.d("FUTURE", "Successfully CheckedIn the Package!");
-                    } else {
-                        e.printStackTrace();
-                    }
-                }
-            });
+            packageObject.save();
+            Log.d("FUTURE", "Successfully CheckedIn the Package!");
         }
     }
 }

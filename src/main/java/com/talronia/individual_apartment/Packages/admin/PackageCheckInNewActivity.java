@@ -1106,8 +1106,8 @@ public class PackageCheckInNewActivity extends AppCompatActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // Reached only when the user count query throws; a null result shows no success
-                // dialog and clears nothing.
+                // Reached only when the user count query or a package save throws; a null result
+                // shows no success dialog and clears nothing.
                 return null;
             }
             @Override
@@ -1150,7 +1150,7 @@ public class PackageCheckInNewActivity extends AppCompatActivity {
                     });
                 } else {
                     // Success is recognised only when the returned count still matches the list
-                    // size; a null result (count query failed) or a list changed since the
+                    // size; a null result (count query or save failed) or a list changed since the
                     // background work started falls to the else branch, which closes the
                     // progress dialog, enables FINISH again and leaves the queued packages in
                     // place for another try.

@@ -1,7 +1,13 @@
 package com.talronia.individual_apartment.Packages.admin;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.AutoCompleteTextView;
+import com.parse.ParseException;
+import com.parse.ParseUser;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -205,6 +211,7 @@ public class PackageDeskTest {
         RecyclerView list = queue.findViewById(R.id.notification_queue_recycler_view);
         idleUntil(() -> list.getChildCount() == 2);
         ((CheckBox) rowWith(list, "Ria Stone").findViewById(R.id.checkbox_notifQueueID)).performClick();
+        idleUntil(() -> queue.findViewById(R.id.cv_notificationQueue).isEnabled()); // her parcels are queued
         queue.findViewById(R.id.cv_notificationQueue).performClick();
         JSONObject riaNotified = fields("recipient", pointer("_User", ria), "isRecipientNotified", true);
         JSONObject riaMessage = fields("recipients", ria, "packageNoti", true);
@@ -368,13 +375,134 @@ public class PackageDeskTest {
         NotificationQueueActivity queue = Robolectric.buildActivity(NotificationQueueActivity.class).setup().get();
         RecyclerView list = queue.findViewById(R.id.notification_queue_recycler_view);
         idleUntil(() -> list.getChildCount() == 2);
+        String[] selected = new String[1];
+        LocalBroadcastManager.getInstance(queue).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                selected[0] = intent.getStringExtra("numOfCheckedItem");
+            }
+        }, new IntentFilter("custom-message"));
         queue.findViewById(R.id.cv_notificationQueue1ID).performClick();
+        idleUntil(() -> "2".equals(selected[0])); // both residents are counted
         assertFalse("the progress dialog is closed", ShadowDialog.getLatestDialog().isShowing());
         idleUntil(() -> ((CheckBox) rowWith(list, "Ned Hart").findViewById(R.id.checkbox_notifQueueID)).isChecked());
         CheckBox ned1 = rowWith(list, "Ned Hart").findViewById(R.id.checkbox_notifQueueID);
         ned1.performClick();
         assertFalse(ned1.isChecked());
         assertEquals(0, count("Package", fields("aptComplexID", apt, "isRecipientNotified", true)));
+    }
+
+    /** Ends the signed-in staff member's session on the server, so that his next request fails. */
+    static void endSession() throws Exception {
+        JSONObject mine = fields("sessionToken", ParseUser.getCurrentUser().getSessionToken());
+        String session = rest("GET", "/sessions?where=" + java.net.URLEncoder.encode(mine.toString(), "UTF-8"), null)
+                .getJSONArray("results").getJSONObject(0).getString("objectId");
+        rest("DELETE", "/sessions/" + session, null);
+    }
+
+    @Test
+    public void aTickWhoseParcelsCannotBeReadIsTakenBack() throws Exception {
+        parcel(resident("Ria", "Stone", "B1-101"), "Small Box", "B1-101");
+        NotificationQueueActivity queue = Robolectric.buildActivity(NotificationQueueActivity.class).setup().get();
+        RecyclerView list = queue.findViewById(R.id.notification_queue_recycler_view);
+        idleUntil(() -> list.getChildCount() == 1);
+        endSession();
+        ((CheckBox) rowWith(list, "Ria Stone").findViewById(R.id.checkbox_notifQueueID)).performClick();
+        idleUntil(() -> !((CheckBox) rowWith(list, "Ria Stone").findViewById(R.id.checkbox_notifQueueID)).isChecked());
+        assertFalse(queue.findViewById(R.id.cv_notificationQueue).isEnabled());
+    }
+
+    @Test
+    public void aLogThatCannotBeReadSaysNotThatNobodyHasParcels() throws Exception {
+        String ria = resident("Ria", "Stone", "B1-101");
+        seed("PackageFlag", "aptComplexID", apt, "recipient", pointer("_User", ria), "recipientString", ria, "hasPackageCheckedIn", true, "hasPackageCheckedOut", true);
+        endSession();
+        PackageLogActivity log = Robolectric.buildActivity(PackageLogActivity.class).setup().get();
+        ((ViewPager) log.findViewById(R.id.viewpagerID)).setCurrentItem(1);
+        idleUntil(() -> log.getSupportFragmentManager().getFragments().size() == 2 // both tabs have stopped loading
+                && log.getSupportFragmentManager().getFragments().stream().noneMatch(tab -> {
+                    try {
+                        java.lang.reflect.Field loading = tab.getClass().getDeclaredField("inProgressDialog");
+                        loading.setAccessible(true);
+                        return ((android.app.Dialog) loading.get(tab)).isShowing();
+                    } catch (ReflectiveOperationException e) {
+                        throw new AssertionError(e);
+                    }
+                }));
+        assertEquals(View.GONE, log.findViewById(R.id.checkin_log_textID).getVisibility());
+        assertEquals(View.GONE, log.findViewById(R.id.checkout_log_textID).getVisibility());
+    }
+
+    @Test
+    public void aCheckInTheServerRefusesIsThrownToTheCheckInScreen() throws Exception {
+        String ria = resident("Ria", "Stone", "B1-101");
+        endSession();
+        try {
+            com.talronia.managers.PackageManager.PackageCheckIn.checkInPackage(new java.util.Date(), false, true, "Small Box", apt, ria,
+                    ParseUser.getCurrentUser(), "UPS", null, "B1-101");
+            throw new AssertionError("a refused save passed for a check-in");
+        } catch (ParseException e) {
+            assertEquals(ParseException.INVALID_SESSION_TOKEN, e.getCode());
+        }
+        assertEquals(0, count("Package", fields("recipient", pointer("_User", ria))));
+    }
+
+    @Test
+    public void checkOutSearchFindsAResidentBesideOneWithoutAName() throws Exception {
+        String ria = resident("Ria", "Stone", "B1-101");
+        String nameless = seedUser(unique("res"), "userRole", "Resident", "aptComplexID", apt, "buildingUnit", "B2-202");
+        notifyAll(parcel(ria, "Small Box", "B1-101"));
+        notifyAll(parcel(nameless, "Envelope", "B2-202"));
+        ResidentCheckOutPackageQueryActivity queue = Robolectric.buildActivity(ResidentCheckOutPackageQueryActivity.class).setup().get();
+        RecyclerView list = queue.findViewById(R.id.packageCheckOut_recyclerViewID);
+        idleUntil(() -> list.getChildCount() == 2);
+        AutoCompleteTextView search = queue.findViewById(R.id.checkout_search_ID);
+        search.setText("Ria Stone");
+        search.getOnItemClickListener().onItemClick(null, null, 0, 0); // the suggestion is picked
+        idleUntil(() -> list.getChildCount() == 1);
+        assertTrue(hasText(list.getChildAt(0), "Ria Stone"));
+    }
+
+    @Test
+    public void aCheckOutRowScrolledIntoPlaceShowsOnlyItsOwnResidentsMarkAndCounts() throws Exception {
+        String ned = resident("Ned", "Hart", "B2-202");
+        int pin = notifyAll(parcel(ned, "Envelope", "B2-202"));
+        for (int i = 0; i < 7; i++) {
+            String other = resident("Ria" + i, "Stone", "B1-10" + i);
+            notifyAll(parcel(other, "Large Box", "B1-10" + i));
+            String message = rows("Message", fields("recipients", other)).getJSONObject(0).getString("objectId");
+            rest("PUT", "/classes/Message/" + message, fields("deliveryStatus", "YES")); // door delivery, pending
+        }
+        ResidentCheckOutPackageQueryActivity queue = Robolectric.buildActivity(ResidentCheckOutPackageQueryActivity.class).setup().get();
+        RecyclerView list = queue.findViewById(R.id.packageCheckOut_recyclerViewID);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8 && list.getChildCount() > 0);
+        int[] seen = new int[2];
+        for (int dy : new int[]{60, -60}) {
+            for (int step = 0; step < 40; step++) {
+                list.scrollBy(0, dy);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    if (hasText(row, "Ned Hart")) {
+                        seen[0]++;
+                        seen[1] = list.getChildAdapterPosition(row);
+                        assertEquals(View.GONE, row.findViewById(R.id.deliveryConfirmedImageID).getVisibility());
+                        assertEquals("", ((TextView) row.findViewById(R.id.largeBox_checkOutPackageCountID)).getText().toString());
+                    }
+                }
+            }
+        }
+        assertTrue(seen[0] > 0);
+        list.scrollToPosition(seen[1]);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        rowWith(list, "Ned Hart").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.pinValidationID)).setText(Integer.toString(pin));
+        dialog.findViewById(R.id.proceedPinValidationID).performClick();
+        Intent validation = next(queue);
+        assertEquals("not pending", validation.getStringExtra("delivery_pending"));
+        assertEquals("", validation.getStringExtra("largebox_checkout"));
+        assertEquals("1", validation.getStringExtra("envelope_checkout"));
     }
 
     static int count(String className, JSONObject where) {

@@ -212,7 +212,8 @@ public class CheckInLogFragment extends Fragment {
                 }
             }
         } catch (com.parse.ParseException e) {
-            e.printStackTrace();
+            // A failed query goes to the subscriber's onError, not on as an empty log.
+            throw new RuntimeException(e);
         }
         // The contains check compares a bare user ID against "id,name,unit" strings, so it never
         // matches and every resident row is added here.

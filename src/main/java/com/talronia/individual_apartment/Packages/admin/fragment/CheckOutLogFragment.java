@@ -180,7 +180,8 @@ public class CheckOutLogFragment extends Fragment {
 
             }
         } catch (com.parse.ParseException e) {
-            e.printStackTrace();
+            // A failed query goes to the subscriber's onError, not on as an empty log.
+            throw new RuntimeException(e);
         }
         // The contains check tests the bare user ID against combined strings and never matches, so
         // every row is added.
