@@ -117,24 +117,30 @@ public class UberButtonsTest {
         assertNull(nextRide(UberButton.REQUEST_CODE).getDropoffLatitude());
     }
 
-    @Test
-    public void optionButtonTakesMeHomeOrRequestsARideOut() {
-        FrameLayout parent = new FrameLayout(activity);
+    /** Places an option button on the screen in the parent and waits until its selector opens. */
+    private AlertDialog optionSelector(FrameLayout parent) {
         UberOptionButton button = new UberOptionButton(activity);
         parent.addView(button);
         activity.setContentView(parent);
         AlertDialog[] selector = new AlertDialog[1];
         idleUntil(() -> (selector[0] = button.showSelector(activity)) != null);
+        return selector[0];
+    }
+
+    @Test
+    public void optionButtonTakesMeHomeOrRequestsARideOut() {
+        FrameLayout parent = new FrameLayout(activity);
+        AlertDialog selector = optionSelector(parent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("the option button and its two hidden ride buttons", 3, parent.getChildCount());
 
-        selector[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        selector.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RideParameters home = nextRide(UberOptionButton.GO_HOME_REQUEST_CODE);
         assertEquals(30.27, home.getDropoffLatitude(), 1e-9);
         assertEquals(-97.74, home.getDropoffLongitude(), 1e-9);
         assertEquals("Elm Court", home.getDropoffNickname());
 
-        button.showSelector(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((UberOptionButton) parent.getChildAt(0)).showSelector(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertNull(nextRide(UberOptionButton.GO_OUT_REQUEST_CODE).getDropoffLatitude());
     }
 
@@ -143,13 +149,7 @@ public class UberButtonsTest {
         String name = unique("res");
         seedUser(name, "fullName", "Homeless Pat");
         signIn(name);
-        FrameLayout parent = new FrameLayout(activity);
-        UberOptionButton button = new UberOptionButton(activity);
-        parent.addView(button);
-        activity.setContentView(parent);
-        AlertDialog[] selector = new AlertDialog[1];
-        idleUntil(() -> (selector[0] = button.showSelector(activity)) != null);
-        selector[0].getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        optionSelector(new FrameLayout(activity)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertNull(nextRide(UberOptionButton.GO_OUT_REQUEST_CODE).getDropoffLatitude());
     }
 }
